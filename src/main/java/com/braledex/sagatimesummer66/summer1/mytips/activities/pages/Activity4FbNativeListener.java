@@ -1,0 +1,56 @@
+package com.braledex.sagatimesummer66.summer1.mytips.activities.pages;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+import com.braledex.sagatimesummer66.summer1.mytips.R;
+
+/**
+ * Facebook native listener that renders Activity_4's ad into the layout's native_container.
+ */
+class Activity4FbNativeListener implements NativeAdListener {
+    final Activity_4 activity;
+
+    Activity4FbNativeListener(Activity_4 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMediaDownloaded(Ad ad) {
+        // Rendering happens once media is downloaded, not in onAdLoaded. The view work goes
+        // through runOnUiThread.
+        activity.runOnUiThread(() -> {
+            View adView = NativeAdView.render(activity, activity.fbNativeAd);
+            LinearLayout adContainer = activity.findViewById(R.id.native_container);
+            adContainer.invalidate();
+            adContainer.addView(adView);
+        });
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        Log.d("TAG", "onError: Fb error loading ad, " + adError.getErrorMessage());
+        // On failure, the activity falls back to its secondary native ad.
+        activity.loadSecondaryNativeAd();
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.braledex.sagatimesummer66.summer1.mytips.activities.pages;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+
+/**
+ * Interstitial listener for Activity_5. Closing the ad is what moves the user on to Activity_6;
+ * load and show failures are only logged.
+ */
+class IronSourceInterstitialToActivity6 implements InterstitialListener {
+    private final Activity_5 activity;
+
+    IronSourceInterstitialToActivity6(Activity_5 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
+        Log.d("TAG", "Iron onInterstitialAdLoadFailed: " + ironSourceError.getErrorMessage());
+    }
+
+    @Override
+    public void onInterstitialAdReady() {
+        // Only ever set to true here. Nothing in this class clears it after the ad has been shown.
+        activity.ironSourceEnabled = true;
+    }
+
+    @Override
+    public void onInterstitialAdOpened() {
+        Log.d("TAG", "onInterstitialAdOpened: IronInter shown");
+    }
+
+    @Override
+    public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+        Log.d("TAG", "onInterstitialAdShowFailed: Failed to load inter");
+    }
+
+    @Override
+    public void onInterstitialAdClicked() {
+
+    }
+
+    @Override
+    public void onInterstitialAdClosed() {
+        Log.d("TAG", "onInterstitialAdOpened: IronInter Closed");
+        // Finishing after the start removes Activity_5 from the back stack, so Back from
+        // Activity_6 does not return to it.
+        Intent intent = new Intent(activity, Activity_6.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    @Override
+    public void onInterstitialAdShowSucceeded() {
+
+    }
+}
