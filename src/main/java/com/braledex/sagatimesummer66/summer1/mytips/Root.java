@@ -3,27 +3,28 @@ package com.braledex.sagatimesummer66.summer1.mytips;
 import android.annotation.SuppressLint;
 import android.util.Log;
 
-import androidx.appcompat.app.AppCompatDelegate;
+import android.app.Application;
 
-import c.q.b;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.braledex.sagatimesummer66.summer1.mytips.sr.DataManager;
 import com.braledex.sagatimesummer66.summer1.mytips.sr.a.ml.AppConfig;
 import com.braledex.sagatimesummer66.summer1.mytips.utils.AppHelper;
 import com.braledex.sagatimesummer66.summer1.mytips.utils.AppOpenManager;
 
-import e.a.a.n;
-import e.a.a.o;
-import e.a.a.p;
-import e.a.a.u;
-import e.a.a.x.k_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Root extends b {
+public class Root extends Application {
 
-    o requestQueue;
+    RequestQueue requestQueue;
 
     public static String ironSourceAppKey = "YOUR_IRONSOURCE_APP_KEY";
 
@@ -79,12 +80,12 @@ public class Root extends b {
 
     private void loadConfig() {
         // Initialize a new JsonObjectRequest instance
-        n<JSONObject> jsn = new k_2(
+        Request<JSONObject> jsn = new JsonObjectRequest(
                 0, ConfigUrls.url,
                 null,
-                new p.b() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         try {
                             JSONObject d = ((JSONObject)response).getJSONObject("data");
                             appId = d.getString("app_id");
@@ -100,21 +101,21 @@ public class Root extends b {
                         }
                     }
                 },
-                new p.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         configState = 2;
                     }
                 }
         );
-        jsn.a(false);
-        requestQueue.a(jsn);
+        jsn.setShouldCache(false);
+        requestQueue.add(jsn);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        requestQueue = e.a.a.x.p.a(this);
+        requestQueue = Volley.newRequestQueue(this);
         loadConfig();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     }

@@ -17,7 +17,7 @@ import com.braledex.sagatimesummer66.summer1.mytips.activities.quick.QuickTour;
 import com.braledex.sagatimesummer66.summer1.mytips.sr.a.ml.Advertisement;
 import com.braledex.sagatimesummer66.summer1.mytips.sr.a.ml.Screen;
 
-import f.a.n.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -25,13 +25,13 @@ import java.util.TimerTask;
 public class Splash extends AppCompatActivity {
     private ImageView logoView;
     int progress = 1;
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void loadAdConfig() {
-        disposables.b(Root.getDataManager().getApplicationConfiguration()
-                .b(Root.getHelper().subscribeScheduler())
-                .a(Root.getHelper().observeScheduler())
-                .a(response -> {
+        disposables.add(Root.getDataManager().getApplicationConfiguration()
+                .subscribeOn(Root.getHelper().subscribeScheduler())
+                .observeOn(Root.getHelper().observeScheduler())
+                .subscribe(response -> {
                     Root.setAppConfig(response);
                     for (Screen screen : response.getScreens()) {
                         if (screen.getName().equals("splash_screen")) {
@@ -95,7 +95,7 @@ public class Splash extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        disposables.f();
+        disposables.dispose();
         super.onDestroy();
     }
 }

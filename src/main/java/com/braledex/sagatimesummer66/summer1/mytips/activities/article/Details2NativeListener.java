@@ -22,7 +22,7 @@ class Details2NativeListener implements ATNativeNetworkListener {
 
     @Override
     public void onNativeAdLoaded() {
-        owner.showNativeAd(container);
+        owner.renderNativeAd(container);
     }
 
     @Override

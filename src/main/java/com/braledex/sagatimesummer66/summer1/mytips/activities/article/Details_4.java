@@ -286,7 +286,7 @@ public class Details_4 extends AppCompatActivity {
             ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
             nativeAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
             nativeAdView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
-            NativeAdBinder.bind(this, nativeAd.getAdMaterial(), nativeAdView, nativePrepareInfo, mCurrent_tpl_adHeight);
+            NativeAdBinder.bindNativeAd(this, nativeAd.getAdMaterial(), nativeAdView, nativePrepareInfo, mCurrent_tpl_adHeight);
             }
 
             nativeAd.renderAdContainer(adView, nativeAdView);

@@ -36,7 +36,7 @@ class Activity1AtInterstitialListener implements ATInterstitialListener {
     public void onInterstitialAdShow(ATAdInfo atAdInfo) {
       // The next ad starts loading as soon as this one shows, so one can be ready for a later
       // show.
-      activity.interstitialAd.load();
+      activity.anythinkInterstitial.load();
     }
 
     @Override

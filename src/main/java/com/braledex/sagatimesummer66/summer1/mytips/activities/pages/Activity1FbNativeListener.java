@@ -25,7 +25,7 @@ class Activity1FbNativeListener implements NativeAdListener {
         // Rendering happens once media is downloaded, not in onAdLoaded. The view work goes
         // through runOnUiThread.
         activity.runOnUiThread(() -> {
-            View adView = NativeAdView.render(activity, activity.facebookNativeAd);
+            View adView = NativeAdView.render(activity, activity.fbNativeAd);
             LinearLayout adContainer = activity.findViewById(R.id.native_container);
             adContainer.invalidate();
             // Nothing is removed first, so each call appends another ad view.

@@ -26,15 +26,15 @@ class Activity1MaxNativeAdListener extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
         // Clean up any pre-existing native ad to prevent memory leaks.
-        if ( activity.appLovinAd != null )
+        if ( activity.maxNativeAd != null )
         {
             // This must run before the field is overwritten, or the old ad can no longer be
             // reached to destroy it.
-            activity.appLovinNativeLoader.destroy( activity.appLovinAd );
+            activity.maxNativeAdLoader.destroy( activity.maxNativeAd );
         }
 
         // Save ad for cleanup.
-        activity.appLovinAd = ad;
+        activity.maxNativeAd = ad;
 
         // Add ad view to view.
         activity.runOnUiThread( () -> {

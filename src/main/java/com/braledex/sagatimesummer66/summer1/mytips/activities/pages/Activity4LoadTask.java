@@ -33,7 +33,7 @@ class Activity4LoadTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String s) {
         if (s.equals("done")) {
             activity.showInterstitial();
-            activity.nextButton.a(Color.parseColor("#333639"), BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_done_white_48dp));
+            activity.nextButton.doneLoadingAnimation(Color.parseColor("#333639"), BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_done_white_48dp));
         }
     }
 }

@@ -381,7 +381,7 @@ public class Activity_1 extends AppCompatActivity {
         nextButton.setOnClickListener(v -> {
             // A new task is created on each click, since an AsyncTask can be executed only once.
             AsyncTask<String, String, String> task = new Activity1LoadTask(this);
-            nextButton.b();
+            nextButton.startAnimation();
             task.execute();
         });
 

@@ -438,7 +438,7 @@ public class Activity_2 extends AppCompatActivity {
                         }
                     }
                 };
-                nextButton.b();
+                nextButton.startAnimation();
                 mTask.execute();
             }
         });
@@ -453,23 +453,23 @@ public class Activity_2 extends AppCompatActivity {
             // at once.
             usersDialog.setListener(() -> {
                 if (usersDialog != null) {
-                    usersDialog.z0();
+                    usersDialog.dismiss();
                 }
 
                 Glide.with(Activity_2.this)
                         .load(Root.getDataManager().getUserImage())
-                        .b(R.drawable.icon)
-                        .a(R.drawable.icon)
+                        .placeholder(R.drawable.icon)
+                        .error(R.drawable.icon)
                         .into(photoView);
             });
-            usersDialog.a(i(), "A_TAG");
+            usersDialog.show(getSupportFragmentManager(), "A_TAG");
         });
 
         // Initial load of the user image, with R.drawable.icon as the image shown in its place.
         Glide.with(this)
                 .load(Root.getDataManager().getUserImage())
-                .b(R.drawable.icon)
-                .a(R.drawable.icon)
+                .placeholder(R.drawable.icon)
+                .error(R.drawable.icon)
                 .into(photoView);
     }
 

@@ -465,7 +465,7 @@ public class Activity_3 extends AppCompatActivity {
         // can't be kept and re-executed.
         nextButton.setOnClickListener(v -> {
             AsyncTask<String, String, String> backEnd = new LoadingTask(Activity_3.this);
-            nextButton.b();
+            nextButton.startAnimation();
             backEnd.execute();
         });
 
@@ -473,8 +473,8 @@ public class Activity_3 extends AppCompatActivity {
         userPhoto = findViewById(R.id.photo);
         Glide.with(Activity_3.this)
                 .load(Root.getDataManager().getUserImage())
-                .b(R.drawable.icon)
-                .a(R.drawable.icon)
+                .placeholder(R.drawable.icon)
+                .error(R.drawable.icon)
                 .into(userPhoto);
         // The dialog is recreated if the field was cleared. After a user is picked, the photo
         // reloads with the same placeholders.
@@ -483,18 +483,18 @@ public class Activity_3 extends AppCompatActivity {
                 usersDialog = DialogUsers.newInstance();
             }
 
-            usersDialog.setOnUserSelectedListener(() -> {
+            usersDialog.setListener(() -> {
                 if (usersDialog != null) {
-                    usersDialog.z0();
+                    usersDialog.dismiss();
                 }
                 Glide.with(Activity_3.this)
                         .load(Root.getDataManager().getUserImage())
-                        .b(R.drawable.icon)
-                        .a(R.drawable.icon)
+                        .placeholder(R.drawable.icon)
+                        .error(R.drawable.icon)
                         .into(userPhoto);
             });
 
-            usersDialog.a(Activity_3.this.i(), "A_TAG");
+            usersDialog.show(Activity_3.this.getSupportFragmentManager(), "A_TAG");
         });
 
     }

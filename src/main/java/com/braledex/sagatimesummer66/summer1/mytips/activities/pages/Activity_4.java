@@ -505,15 +505,15 @@ public class Activity_4 extends AppCompatActivity {
         // Each tap starts a new Activity4LoadTask; an AsyncTask instance can run only once.
         nextButton.setOnClickListener(view -> {
             AsyncTask<String, String, String> activity4LoadTask = new Activity4LoadTask(Activity_4.this);
-            nextButton.b();
+            nextButton.startAnimation();
             activity4LoadTask.execute();
         });
 
 
         photoView = findViewById(R.id.photo);
         Glide.with(this).load(Root.getDataManager().getUserImage())
-                .b(R.drawable.icon)
-                .a(R.drawable.icon)
+                .placeholder(R.drawable.icon)
+                .error(R.drawable.icon)
                 .into(photoView);
 
         photoView.setOnClickListener(view -> {
@@ -524,14 +524,14 @@ public class Activity_4 extends AppCompatActivity {
             }
             dialogUsers.setListener(() -> {
                 if (dialogUsers != null) {
-                    dialogUsers.z0();
+                    dialogUsers.dismiss();
                 }
                 Glide.with(Activity_4.this).load(Root.getDataManager().getUserImage())
-                        .b(R.drawable.icon)
-                        .a(R.drawable.icon)
+                        .placeholder(R.drawable.icon)
+                        .error(R.drawable.icon)
                         .into(photoView);
             });
-            dialogUsers.a(i(), "A_TAG");
+            dialogUsers.show(getSupportFragmentManager(), "A_TAG");
         });
     }
 

@@ -148,7 +148,7 @@ public class Activity_5 extends AppCompatActivity {
                             }
                         })
                         .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                        .build_2());
+                        .build());
                 //End of Facebook
             }
         }
@@ -233,7 +233,7 @@ public class Activity_5 extends AppCompatActivity {
                                 .buildLoadAdConfig()
                                 .withAdListener(new Activity5FacebookNativeListener((Activity_5) this))
                                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
-                                .build_2());
+                                .build());
                     }
                     // Interstitials load only when the entry's provider is also the screen's ads
                     // provider. The mynetwork interstitial object is created once and reloaded on
@@ -259,7 +259,7 @@ public class Activity_5 extends AppCompatActivity {
                         this.facebookInterstitial.loadAd(
                                 this.facebookInterstitial.buildLoadAdConfig()
                                         .withAdListener(new FbInterstitialListener(this))
-                                        .build_2());
+                                        .build());
                     }
                     else if (ad.getProvider().equals("ironsource") && screen.getAdsProvider().equals("ironsource")
                             && ad.getType().equals("interstitial")
@@ -487,7 +487,7 @@ public class Activity_5 extends AppCompatActivity {
                         }
                     }
                 };
-                nextButton.b();
+                nextButton.startAnimation();
                 mytask.execute();
             }
         });
@@ -501,25 +501,25 @@ public class Activity_5 extends AppCompatActivity {
 
             usersDialog.setListener(() -> {
                 if (usersDialog != null) {
-                    usersDialog.z0();
+                    usersDialog.dismiss();
                 }
 
                 // After the dialog's callback, the avatar reloads the current user image, with
                 // R.drawable.icon as the fallback.
                 Glide.with(Activity_5.this).load(Root.getDataManager().getUserImage())
-                        .b(R.drawable.icon)
-                        .a(R.drawable.icon)
+                        .placeholder(R.drawable.icon)
+                        .error(R.drawable.icon)
                         .into(avatarView);
             });
 
-            usersDialog.a(this.getSupportFragmentManager(), "A_TAG");
+            usersDialog.show(this.getSupportFragmentManager(), "A_TAG");
         });
 
         Glide
                 .with(Activity_5.this)
                 .load(Root.getDataManager().getUserImage())
-                .b(R.drawable.icon)
-                .a(R.drawable.icon)
+                .placeholder(R.drawable.icon)
+                .error(R.drawable.icon)
                 .into(avatarView);
     }
     @Override

@@ -157,7 +157,7 @@ public class Activity_6 extends AppCompatActivity {
                                     nativeAdContainer.addView(adView);
                                 });
                             }
-                        }).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build_2());
+                        }).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
                     }
                 }
             }
@@ -231,7 +231,7 @@ public class Activity_6 extends AppCompatActivity {
                     appLovinNativeLoader.loadAd();
                 } else if (advertisement.getProvider().equals("facebook") && advertisement.getType().equals("native") && advertisement.getName().equals("native_1") && advertisement.getEnabled() && advertisement.getAdId() != null) {
                     fbNativeAd = new com.facebook.ads.NativeAd(this, advertisement.getAdId());
-                    fbNativeAd.loadAd(fbNativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListenerActivity6(this)).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build_2());
+                    fbNativeAd.loadAd(fbNativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeAdListenerActivity6(this)).withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL).build());
 
                 }
 
@@ -250,7 +250,7 @@ public class Activity_6 extends AppCompatActivity {
                     appLovinInterstitial.loadAd();
                 } else if (advertisement.getProvider().equals("facebook") && screen.getAdsProvider().equals("facebook") && advertisement.getType().equals("interstitial") && advertisement.getName().equals("interstitial_1") && advertisement.getEnabled() && advertisement.getAdId() != null) {
                     fbInterstitial = new InterstitialAd(this, advertisement.getAdId());
-                    fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(new FbInterstitialToArticlesListener(this)).build_2());
+                    fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(new FbInterstitialToArticlesListener(this)).build());
                 } else if (advertisement.getProvider().equals("ironsource") && screen.getAdsProvider().equals("ironsource") && advertisement.getType().equals("interstitial") && advertisement.getName().equals("interstitial_1") && advertisement.getEnabled() && advertisement.getAdId() != null) {
                     IronSource.setInterstitialListener(new IronSourceInterstitialNavigator(this));
                     IronSource.loadInterstitial();
@@ -480,12 +480,12 @@ public class Activity_6 extends AppCompatActivity {
                         // branch always runs.
                         if (result.equals("done")) {
                             showInterstitial();
-                            nextButton.a(Color.parseColor("#333639"), BitmapFactory.decodeResource(getResources(), R.drawable.ic_done_white_48dp));
+                            nextButton.doneLoadingAnimation(Color.parseColor("#333639"), BitmapFactory.decodeResource(getResources(), R.drawable.ic_done_white_48dp));
                         }
                     }
                 };
 
-                nextButton.b();
+                nextButton.startAnimation();
                 myTask.execute();
             }
         });
@@ -498,17 +498,17 @@ public class Activity_6 extends AppCompatActivity {
             }
             usersDialog.setListener(() -> {
                 if (usersDialog != null) {
-                    usersDialog.z0();
+                    usersDialog.dismiss();
                 }
-                RequestBuilder glideRequest = Glide.with(Activity_6.this).load(Root.getDataManager().getUserImage()).b(R.drawable.icon).a(R.drawable.icon);
+                RequestBuilder glideRequest = Glide.with(Activity_6.this).load(Root.getDataManager().getUserImage()).placeholder(R.drawable.icon).error(R.drawable.icon);
                 glideRequest.into(avatarView);
             });
 
-            usersDialog.a(getSupportFragmentManager(), "A_TAG");
+            usersDialog.show(getSupportFragmentManager(), "A_TAG");
         });
         // The avatar is loaded once at startup. The same request is repeated each time the dialog
         // listener fires.
-        RequestBuilder glideRequest = Glide.with(Activity_6.this).load(Root.getDataManager().getUserImage()).b(R.drawable.icon).a(R.drawable.icon);
+        RequestBuilder glideRequest = Glide.with(Activity_6.this).load(Root.getDataManager().getUserImage()).placeholder(R.drawable.icon).error(R.drawable.icon);
         glideRequest.into(avatarView);
     }
 

@@ -23,7 +23,7 @@ class IronSourceInterstitialNavigator implements InterstitialListener {
     @Override
     public void onInterstitialAdReady() {
        // This listener only ever sets the flag and never resets it.
-       activity.ironSourceInterstitialReady = true;
+       activity.useIronSourceInterstitial = true;
     }
 
     @Override

@@ -35,7 +35,7 @@ class LoadingTask extends AsyncTask<String, String, String> {
         // passes.
         if (result.equals("done")) {
             activity_3.showInterstitial();
-            activity_3.nextButton.a(Color.parseColor("#333639"), BitmapFactory.decodeResource(activity_3.getResources(), R.drawable.ic_done_white_48dp));
+            activity_3.nextButton.doneLoadingAnimation(Color.parseColor("#333639"), BitmapFactory.decodeResource(activity_3.getResources(), R.drawable.ic_done_white_48dp));
         }
     }
 }
