@@ -1,9 +1,8 @@
 package com.braledex.sagatimesummer66.summer1.mytips;
 
 import android.annotation.SuppressLint;
-import android.util.Log;
-
 import android.app.Application;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
