@@ -75,7 +75,8 @@ public final class Fixtures {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    /** The view under this one that shows the text, or null. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

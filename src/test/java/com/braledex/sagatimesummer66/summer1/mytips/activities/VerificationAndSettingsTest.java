@@ -5,6 +5,7 @@ import static com.braledex.sagatimesummer66.summer1.mytips.Fixtures.run;
 import static com.braledex.sagatimesummer66.summer1.mytips.Fixtures.screen;
 import static com.braledex.sagatimesummer66.summer1.mytips.Fixtures.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,12 @@ public class VerificationAndSettingsTest {
         install.performClick();
         assertEquals("Please get a verification code first", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(verification).getNextStartedActivity());
+    }
+
+    @Test
+    public void theDescriptionPageShowsTheDescription() {
+        DescriptionActivity page = Robolectric.buildActivity(DescriptionActivity.class).setup().get();
+        assertNotNull(Fixtures.find(page.getWindow().getDecorView(), page.getString(R.string.description)));
     }
 
     @Test
