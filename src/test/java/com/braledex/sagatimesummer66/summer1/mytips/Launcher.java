@@ -1,10 +1,7 @@
 package com.braledex.sagatimesummer66.summer1.mytips;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,24 +48,15 @@ public class Launcher {
         Activity screen = Robolectric.buildActivity(Splash.class).setup().get();
         print(screen);
         while (!(screen instanceof QuickTour)) {
-            Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
-                run(100);
-                next = shadowOf(screen).getNextStartedActivity();
-            }
+            Intent next = Fixtures.nextStarted(screen, 30000);
             if (next == null) {
                 System.out.println("The app stays on " + screen.getClass().getSimpleName());
                 return;
             }
             screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            run(500);
+            Fixtures.run(500);
             print(screen);
         }
-    }
-
-    private static void run(long millis) throws InterruptedException {
-        Thread.sleep(millis);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static void print(Activity screen) {
