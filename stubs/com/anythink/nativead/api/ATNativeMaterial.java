@@ -6,7 +6,7 @@ import android.view.View;
 public class ATNativeMaterial {
     private final String placementId;
 
-    ATNativeMaterial(String placementId) {
+    protected ATNativeMaterial(String placementId) {
         this.placementId = placementId;
     }
 

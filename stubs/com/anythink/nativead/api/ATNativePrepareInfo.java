@@ -47,4 +47,8 @@ public class ATNativePrepareInfo {
     public void setClickViewList(List<View> clickViewList) {
         this.clickViewList = clickViewList;
     }
+
+    List<View> getClickViewList() {
+        return clickViewList;
+    }
 }

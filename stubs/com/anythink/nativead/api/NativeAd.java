@@ -3,6 +3,8 @@ package com.anythink.nativead.api;
 
 import android.view.View;
 
+import com.anythink.core.api.ATAdInfo;
+
 public class NativeAd {
     private ATNativeMaterial material;
     private ATNativeEventListener eventListener;
@@ -37,9 +39,19 @@ public class NativeAd {
         }
     }
 
+    // A tap on a view that the prepare info lists for clicks is reported as a click on the ad.
     public void prepare(ATNativeAdView adView, ATNativePrepareInfo prepareInfo) {
         this.preparedView = adView;
         this.prepareInfo = prepareInfo;
+        if (prepareInfo != null && prepareInfo.getClickViewList() != null) {
+            for (View view : prepareInfo.getClickViewList()) {
+                view.setOnClickListener(v -> {
+                    if (eventListener != null) {
+                        eventListener.onAdClicked(adView, new ATAdInfo());
+                    }
+                });
+            }
+        }
     }
 
     public void destory() {

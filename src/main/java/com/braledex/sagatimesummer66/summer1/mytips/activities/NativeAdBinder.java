@@ -127,7 +127,7 @@ public class NativeAdBinder {
             adLogoView.setImage(adChoiceIconUrl);
             atNativePrepareInfo.setAdLogoView(adLogoView);
         } else if (adLogo != null) {
-            FrameLayout adLogoHolder = nativeAdView.findViewById(R.id.native_ad_logo);
+            ViewGroup adLogoHolder = (ViewGroup) adLogoView.getParent();
             if (adLogoHolder != null) {
                 adLogoHolder.setVisibility(View.VISIBLE);
                 adLogoHolder.addView(adLogo);

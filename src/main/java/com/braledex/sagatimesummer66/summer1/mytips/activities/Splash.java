@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -46,7 +47,10 @@ public class Splash extends AppCompatActivity {
 
                     Handler handler = new Handler();
                     handler.postDelayed(new SplashPoller(this, handler), 500);
-                }, throwable -> Log.d("TAG", "getAdConfig: " + throwable.getMessage())));
+                }, throwable -> {
+                    Log.d("TAG", "getAdConfig: " + throwable.getMessage());
+                    Toast.makeText(this, "Error. Please try again", Toast.LENGTH_SHORT).show();
+                }));
     }
 
     void startQuickTour() {

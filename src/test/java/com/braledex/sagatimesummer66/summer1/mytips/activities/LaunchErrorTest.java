@@ -30,16 +30,22 @@ public class LaunchErrorTest {
     }
 
     @Test
-    public void idsThatFailToLoadKeepTheSplashWithAnErrorToast() throws Exception {
+    public void idsOrAConfigThatFailToLoadKeepTheSplashWithAnErrorToast() throws Exception {
         for (int i = 0; i < 100 && Root.configState == 0; i++) {
             Fixtures.run(50);
         }
         assertEquals(2, Root.configState);
 
+        Splash unreachable = Robolectric.buildActivity(Splash.class).setup().get();
+        assertNull(Fixtures.nextStarted(unreachable, 4000));
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Error. Please try again", ShadowToast.getTextOfLatestToast());
+
         Fixtures.serve();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 
         assertNull(Fixtures.nextStarted(splash, 4000));
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Error. Please try again", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -153,13 +153,14 @@ public class ListArticles extends AppCompatActivity {
             mediaHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         View nativeAdView = null;
+        ATNativePrepareInfo nativePrepareInfo = null;
         if (!nativeAd.isNativeExpress()) {
-            ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
+            nativePrepareInfo = new ATNativePrepareInfo();
             nativeAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
             nativeAdView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
             NativeAdBinder.bindNativeAd(this, nativeAd.getAdMaterial(), nativeAdView, nativePrepareInfo, mediaHeight);
         }
         nativeAd.renderAdContainer(adView, nativeAdView);
-        nativeAd.prepare(adView, prepareInfo);
+        nativeAd.prepare(adView, nativePrepareInfo);
     }
 }

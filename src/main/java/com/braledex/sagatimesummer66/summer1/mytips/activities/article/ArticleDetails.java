@@ -131,16 +131,18 @@ abstract class ArticleDetails extends AppCompatActivity {
             }
         }
 
-        for (ViewItem viewItem: screen.getViewItems() ) {
+        if (screen != null) {
+            for (ViewItem viewItem: screen.getViewItems() ) {
 
-            if (viewItem.getName().equals("body_1") && viewItem.getType().equals("textView")) {
-                ((TextView)findViewById(R.id.body_1)).setText(viewItem.getText());
-            }
-            else if (viewItem.getName().equals("body_2") && viewItem.getType().equals("textView")) {
-                ((TextView)findViewById(R.id.body_2)).setText(viewItem.getText());
-            }
-            else if (viewItem.getName().equals("title") && viewItem.getType().equals("textView")) {
-                ((TextView)findViewById(R.id.title)).setText(viewItem.getText());
+                if (viewItem.getName().equals("body_1") && viewItem.getType().equals("textView")) {
+                    ((TextView)findViewById(R.id.body_1)).setText(viewItem.getText());
+                }
+                else if (viewItem.getName().equals("body_2") && viewItem.getType().equals("textView")) {
+                    ((TextView)findViewById(R.id.body_2)).setText(viewItem.getText());
+                }
+                else if (viewItem.getName().equals("title") && viewItem.getType().equals("textView")) {
+                    ((TextView)findViewById(R.id.title)).setText(viewItem.getText());
+                }
             }
         }
 
@@ -246,8 +248,9 @@ abstract class ArticleDetails extends AppCompatActivity {
 
             View nativeAdView = null;
 
+            ATNativePrepareInfo nativePrepareInfo = null;
             if (!nativeAd.isNativeExpress()) {
-            ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
+            nativePrepareInfo = new ATNativePrepareInfo();
             nativeAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
             nativeAdView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
             NativeAdBinder.bindNativeAd(this, nativeAd.getAdMaterial(), nativeAdView, nativePrepareInfo, mCurrent_tpl_adHeight);
@@ -255,7 +258,7 @@ abstract class ArticleDetails extends AppCompatActivity {
 
             nativeAd.renderAdContainer(adView, nativeAdView);
 
-            nativeAd.prepare(adView, prepareInfo);
+            nativeAd.prepare(adView, nativePrepareInfo);
         }
     }
 
@@ -265,5 +268,14 @@ abstract class ArticleDetails extends AppCompatActivity {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Amazing game, You should try it!");
         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.tips");
         startActivity(Intent.createChooser(shareIntent, "GAME GUIDE"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (nativeAd != null) {
+            nativeAd.destory();
+        }
+        super.onDestroy();
     }
 }

@@ -67,19 +67,21 @@ public class Details_2 extends AppCompatActivity {
             }
         }
 
-        for (ViewItem viewItem : screen.getViewItems()) {
-            int viewId = -1;
-            if (viewItem.getName().equals("body_1") && viewItem.getType().equals("textView")) {
-                viewId = R.id.body_1;
-            } else if (viewItem.getName().equals("body_2") && viewItem.getType().equals("textView")) {
-                viewId = R.id.body_2;
-            } else if (viewItem.getName().equals("title") && viewItem.getType().equals("textView")) {
-                viewId = R.id.title;
-            }
-            // -1 marks a view item with no matching TextView. Generated resource ids are positive,
-            // so only matched items are set.
-            if (viewId > 0) {
-                ((TextView) findViewById(viewId)).setText(viewItem.getText());
+        if (screen != null) {
+            for (ViewItem viewItem : screen.getViewItems()) {
+                int viewId = -1;
+                if (viewItem.getName().equals("body_1") && viewItem.getType().equals("textView")) {
+                    viewId = R.id.body_1;
+                } else if (viewItem.getName().equals("body_2") && viewItem.getType().equals("textView")) {
+                    viewId = R.id.body_2;
+                } else if (viewItem.getName().equals("title") && viewItem.getType().equals("textView")) {
+                    viewId = R.id.title;
+                }
+                // -1 marks a view item with no matching TextView. Generated resource ids are positive,
+                // so only matched items are set.
+                if (viewId > 0) {
+                    ((TextView) findViewById(viewId)).setText(viewItem.getText());
+                }
             }
         }
         // Posting to the handler runs the ad setup on a later pass of this thread's looper, after
@@ -195,8 +197,9 @@ public class Details_2 extends AppCompatActivity {
             View ourAdView = null;
 
             // Self-rendered ads need our own layout; express ads render themselves
+            ATNativePrepareInfo info = null;
             if (!nativeAd.isNativeExpress()) {
-                ATNativePrepareInfo info = new ATNativePrepareInfo();
+                info = new ATNativePrepareInfo();
                 ourAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
                 ourAdView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
                 NativeAdBinder.bindNativeAd(this,nativeAd.getAdMaterial(),ourAdView,info,nativeAdHeight);
@@ -205,7 +208,7 @@ public class Details_2 extends AppCompatActivity {
             // For express ads ourAdView stays null, and the SDK fills adView itself.
             nativeAd.renderAdContainer(adView, ourAdView);
 
-            nativeAd.prepare(adView, prepareInfo);
+            nativeAd.prepare(adView, info);
 
         }
     }
@@ -291,5 +294,14 @@ public class Details_2 extends AppCompatActivity {
 
         Intent shareIntent = Intent.createChooser(sendIntent, "SAMPLE STUDIO");
         startActivity(shareIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (nativeAd != null) {
+            nativeAd.destory();
+        }
+        super.onDestroy();
     }
 }

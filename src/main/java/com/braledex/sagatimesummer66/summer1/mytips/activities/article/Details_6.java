@@ -147,16 +147,18 @@ public class Details_6 extends AppCompatActivity {
 
         // Only body_1, body_2 and title items of type "textView" are applied; others are skipped
         // and a later duplicate overwrites an earlier one.
-        for (ViewItem viewItem: screen.getViewItems() ) {
+        if (screen != null) {
+            for (ViewItem viewItem: screen.getViewItems() ) {
 
-            if (viewItem.getName().equals("body_1") && viewItem.getType().equals("textView")) {
-                ((TextView)findViewById(R.id.body_1)).setText(viewItem.getText());
-            }
-            else if (viewItem.getName().equals("body_2") && viewItem.getType().equals("textView")) {
-                ((TextView)findViewById(R.id.body_2)).setText(viewItem.getText());
-            }
-            else if (viewItem.getName().equals("title") && viewItem.getType().equals("textView")) {
-                ((TextView)findViewById(R.id.title)).setText(viewItem.getText());
+                if (viewItem.getName().equals("body_1") && viewItem.getType().equals("textView")) {
+                    ((TextView)findViewById(R.id.body_1)).setText(viewItem.getText());
+                }
+                else if (viewItem.getName().equals("body_2") && viewItem.getType().equals("textView")) {
+                    ((TextView)findViewById(R.id.body_2)).setText(viewItem.getText());
+                }
+                else if (viewItem.getName().equals("title") && viewItem.getType().equals("textView")) {
+                    ((TextView)findViewById(R.id.title)).setText(viewItem.getText());
+                }
             }
         }
 
@@ -282,8 +284,9 @@ public class Details_6 extends AppCompatActivity {
 
             // Express ads leave nativeAdView null; other ads get the custom layout bound with the
             // computed height.
+            ATNativePrepareInfo nativePrepareInfo = null;
             if (!nativeAd.isNativeExpress()) {
-            ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
+            nativePrepareInfo = new ATNativePrepareInfo();
             nativeAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
             nativeAdView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
             NativeAdBinder.bindNativeAd(this, nativeAd.getAdMaterial(), nativeAdView, nativePrepareInfo, mCurrent_tpl_adHeight);
@@ -291,7 +294,7 @@ public class Details_6 extends AppCompatActivity {
 
             nativeAd.renderAdContainer(adView, nativeAdView);
 
-            nativeAd.prepare(adView, prepareInfo);
+            nativeAd.prepare(adView, nativePrepareInfo);
         }
     }
 
@@ -304,5 +307,14 @@ public class Details_6 extends AppCompatActivity {
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Amazing game, You should try it!");
         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.tips");
         startActivity(Intent.createChooser(shareIntent, "GAME GUIDE"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (nativeAd != null) {
+            nativeAd.destory();
+        }
+        super.onDestroy();
     }
 }

@@ -21,8 +21,7 @@ class Activity5FacebookNativeListener implements NativeAdListener {
    @Override
     public void onError(Ad ad, AdError error) {
         Log.d("TAG", "onError: Fb error loading ad, " + error.getErrorMessage());
-        // Every error reloads at once, with no delay or limit, so a failure that keeps happening
-        // keeps retrying.
+        // Falls back to the "native_2" entry once; an error there is only logged.
         activity.loadFacebookNative();
     }
 

@@ -117,12 +117,14 @@ public class Activity_1 extends AppCompatActivity {
             }
         }
 
-        List<ViewItem> viewItems = screen.getViewItems();
-        // Every "body_1" textView item sets the body text, so with duplicates the last one wins.
-        for (ViewItem i : viewItems) {
-            if (i.getName().equals("body_1") && i.getType().equals("textView")) {
-                TextView textView = findViewById(R.id.body);
-                textView.setText(i.getText());
+        if (screen != null) {
+            List<ViewItem> viewItems = screen.getViewItems();
+            // Every "body_1" textView item sets the body text, so with duplicates the last one wins.
+            for (ViewItem i : viewItems) {
+                if (i.getName().equals("body_1") && i.getType().equals("textView")) {
+                    TextView textView = findViewById(R.id.body);
+                    textView.setText(i.getText());
+                }
             }
         }
 
@@ -350,8 +352,9 @@ public class Activity_1 extends AppCompatActivity {
 
             View view = null;
             // Express ads bring their own view, so view stays null and no custom layout is bound.
+            ATNativePrepareInfo nativePrepareInfo = null;
             if (!anythinkNativeAd.isNativeExpress()) {
-                ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
+                nativePrepareInfo = new ATNativePrepareInfo();
                 view = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
                 View nativeForAd = view.findViewById(R.id.nativeforad);
                 nativeForAd.setVisibility(View.VISIBLE);
@@ -360,7 +363,7 @@ public class Activity_1 extends AppCompatActivity {
             }
 
             anythinkNativeAd.renderAdContainer(nativeAdView, view);
-            anythinkNativeAd.prepare(nativeAdView, prepareInfo);
+            anythinkNativeAd.prepare(nativeAdView, nativePrepareInfo);
         }
     }
 

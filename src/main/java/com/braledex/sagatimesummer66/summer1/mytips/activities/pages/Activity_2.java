@@ -132,10 +132,12 @@ public class Activity_2 extends AppCompatActivity {
 
         // Every viewItem named "body_2" of type "textView" writes the body, so if several match,
         // the last one wins.
-        for (ViewItem viewItem : this.screen.getViewItems()) {
-            if (viewItem.getName().equals("body_2") && viewItem.getType().equals("textView")) {
-                TextView tvBody = findViewById(R.id.body);
-                tvBody.setText(viewItem.getText());
+        if (this.screen != null) {
+            for (ViewItem viewItem : this.screen.getViewItems()) {
+                if (viewItem.getName().equals("body_2") && viewItem.getType().equals("textView")) {
+                    TextView tvBody = findViewById(R.id.body);
+                    tvBody.setText(viewItem.getText());
+                }
             }
         }
 
@@ -372,8 +374,9 @@ public class Activity_2 extends AppCompatActivity {
             // binding is done.
             boolean isVideoView = natAd.isNativeExpress();
             View customView = null;
+            ATNativePrepareInfo nativePrepareInfo = null;
             if (!isVideoView) {
-                ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
+                nativePrepareInfo = new ATNativePrepareInfo();
                 customView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
                 View extralayout = customView.findViewById(R.id.nativeforad);
                 extralayout.setVisibility(View.VISIBLE);
@@ -384,7 +387,7 @@ public class Activity_2 extends AppCompatActivity {
             nativeAd.renderAdContainer(nativeAdView, customView);
 
             // bind Native ad event
-            nativeAd.prepare(nativeAdView, prepareInfo);
+            nativeAd.prepare(nativeAdView, nativePrepareInfo);
 
         }
     }

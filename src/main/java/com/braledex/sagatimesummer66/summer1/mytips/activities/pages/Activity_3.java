@@ -188,10 +188,12 @@ public class Activity_3 extends AppCompatActivity {
             }
         }
 
-        for (ViewItem item : screen.getViewItems()) {
-            if (item.getName().equals("body_3") && item.getType().equals("textView")) {
-                TextView body = findViewById(R.id.body);
-                body.setText(item.getText());
+        if (screen != null) {
+            for (ViewItem item : screen.getViewItems()) {
+                if (item.getName().equals("body_3") && item.getType().equals("textView")) {
+                    TextView body = findViewById(R.id.body);
+                    body.setText(item.getText());
+                }
             }
         }
 
@@ -428,8 +430,9 @@ public class Activity_3 extends AppCompatActivity {
             View inflateView = null;
             // Only non-express ads get the custom layout bound to their material. Express ads
             // render into nativeAdView with a null layout.
+            ATNativePrepareInfo nativePrepareInfo = null;
             if (!nativeAd.isNativeExpress()) {
-                ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
+                nativePrepareInfo = new ATNativePrepareInfo();
                 inflateView = LayoutInflater.from(Activity_3.this).inflate(R.layout.native_ad_layout, null);
                 inflateView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
                 NativeAdBinder.bindNativeAd(Activity_3.this, nativeAd.getAdMaterial(), inflateView, nativePrepareInfo, nativeAdViewRatio);
@@ -437,7 +440,7 @@ public class Activity_3 extends AppCompatActivity {
             //Customize the Ad Container
             nativeAd.renderAdContainer(nativeAdView, inflateView);
             //Passing in the clickable view
-            nativeAd.prepare(nativeAdView, prepareInfo);
+            nativeAd.prepare(nativeAdView, nativePrepareInfo);
         }
     }
 

@@ -177,10 +177,12 @@ public class Activity_4 extends AppCompatActivity {
             }
         }
 
-        for (ViewItem viewItem : screen.getViewItems()) {
-            if (viewItem.getName().equals("body_4") && viewItem.getType().equals("textView")) {
-                //Textview
-                ((TextView) findViewById(R.id.body)).setText(viewItem.getText());
+        if (screen != null) {
+            for (ViewItem viewItem : screen.getViewItems()) {
+                if (viewItem.getName().equals("body_4") && viewItem.getType().equals("textView")) {
+                    //Textview
+                    ((TextView) findViewById(R.id.body)).setText(viewItem.getText());
+                }
             }
         }
         // Posting defers all ad setup until onCreate has returned, so the content view and
@@ -470,8 +472,9 @@ public class Activity_4 extends AppCompatActivity {
             View innerView = null;
             // Express ads render their own layout, so innerView stays null for them. Only
             // self-rendered ads inflate and bind native_ad_layout.
+            ATNativePrepareInfo info = null;
             if (!nativeAd.isNativeExpress()) {
-                ATNativePrepareInfo info = new ATNativePrepareInfo();
+                info = new ATNativePrepareInfo();
 
                 innerView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
                 innerView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
@@ -480,7 +483,7 @@ public class Activity_4 extends AppCompatActivity {
             }
 
             nativeAd.renderAdContainer(atNativeAdView, innerView);
-            nativeAd.prepare(atNativeAdView, prepareInfo);
+            nativeAd.prepare(atNativeAdView, info);
         }
     }
 

@@ -166,11 +166,13 @@ public class Activity_5 extends AppCompatActivity {
             }
         }
 
-        for (ViewItem view : screen.getViewItems()) {
-            // Only a textView item named "body_5" sets the body. If several match, the last one's
-            // text stays.
-            if (view.getName().equals("body_5") && view.getType().equals("textView")) {
-                ((TextView)findViewById(R.id.body)).setText(view.getText());
+        if (screen != null) {
+            for (ViewItem view : screen.getViewItems()) {
+                // Only a textView item named "body_5" sets the body. If several match, the last one's
+                // text stays.
+                if (view.getName().equals("body_5") && view.getType().equals("textView")) {
+                    ((TextView)findViewById(R.id.body)).setText(view.getText());
+                }
             }
         }
 
@@ -425,8 +427,9 @@ public class Activity_5 extends AppCompatActivity {
             View  mediaView;
             // Self-rendered ads get the inflated native_ad_layout bound to their material. Express
             // ads render their own view, so null is passed.
+            ATNativePrepareInfo nativePrepareInfo = null;
             if (!nativeAd.isNativeExpress()) {
-                ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
+                nativePrepareInfo = new ATNativePrepareInfo();
                 View selfRenderView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
 
                 // Assets binding
@@ -439,7 +442,7 @@ public class Activity_5 extends AppCompatActivity {
             }
 
             nativeAd.renderAdContainer(this.nativeAdContainer, mediaView);
-            nativeAd.prepare(this.nativeAdContainer, this.prepareInfo);
+            nativeAd.prepare(this.nativeAdContainer, nativePrepareInfo);
         }
     }
 

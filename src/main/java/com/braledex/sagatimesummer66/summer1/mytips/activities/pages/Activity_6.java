@@ -165,8 +165,8 @@ public class Activity_6 extends AppCompatActivity {
     }
 
     /**
-     * Requires a config screen named "step_6_screen". If none exists, this.screen stays null and
-     * the view-item loop below throws.
+     * Reads the config screen named "step_6_screen". If none exists, this.screen stays null and
+     * the body text and ads are skipped.
      */
     private void loadScreenContent() {
         for (Screen screen : Root.getAppConfig().getScreens()) {
@@ -176,9 +176,11 @@ public class Activity_6 extends AppCompatActivity {
             }
         }
 
-        for (ViewItem item : this.screen.getViewItems()) {
-            if (item.getName().equals("body_6") && item.getType().equals("textView")) {
-                ((TextView) findViewById(R.id.body)).setText(item.getText());
+        if (this.screen != null) {
+            for (ViewItem item : this.screen.getViewItems()) {
+                if (item.getName().equals("body_6") && item.getType().equals("textView")) {
+                    ((TextView) findViewById(R.id.body)).setText(item.getText());
+                }
             }
         }
 
@@ -424,9 +426,10 @@ public class Activity_6 extends AppCompatActivity {
         View mediaView = null;
         // Express ads render themselves, so mediaView stays null. Only self-rendered ads get the
         // inflated layout bound to their material.
+        ATNativePrepareInfo nativePrepareInfo = null;
         if (!currentNativeAd.isNativeExpress()) {
 // self-rendering advertisement
-            ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
+            nativePrepareInfo = new ATNativePrepareInfo();
 
             mediaView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
             View nativeForAd = mediaView.findViewById(R.id.nativeforad);
@@ -436,7 +439,7 @@ public class Activity_6 extends AppCompatActivity {
 
         }
         currentNativeAd.renderAdContainer(nativeAdView, mediaView);
-        currentNativeAd.prepare(nativeAdView, prepareInfo);
+        currentNativeAd.prepare(nativeAdView, nativePrepareInfo);
 
 
     }

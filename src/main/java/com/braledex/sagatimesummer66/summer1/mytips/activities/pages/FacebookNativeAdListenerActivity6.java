@@ -11,8 +11,8 @@ import com.facebook.ads.NativeAdView;
 import com.braledex.sagatimesummer66.summer1.mytips.R;
 
 /**
- * Native ad listener for Activity_6. It renders once the media has downloaded and starts a new
- * load on any error.
+ * Native ad listener for Activity_6. It renders once the media has downloaded and, on an error,
+ * falls back to the "native_2" entry, whose own listener only logs.
  */
 class FacebookNativeAdListenerActivity6 implements NativeAdListener {
     final Activity_6 activity;
@@ -40,7 +40,7 @@ class FacebookNativeAdListenerActivity6 implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.d("TAG", "onError: Fb error loading ad, " + adError.getErrorMessage());
-        // Every error starts a new load at once, with no delay and no limit on attempts.
+        // Falls back to the "native_2" entry once; an error there is only logged.
         activity.loadNativeAd();
     }
 

@@ -356,8 +356,9 @@ public class QuickTour extends AppCompatActivity {
             View nativeAdView = null;
             // Express ads supply their own view, so nativeAdView stays null and only self-rendered
             // ads inflate the custom layout.
+            ATNativePrepareInfo nativePrepareInfo = null;
             if (!nativeAd.isNativeExpress()) {
-                ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
+                nativePrepareInfo = new ATNativePrepareInfo();
                 nativeAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
 
                 nativeAdView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
@@ -367,7 +368,7 @@ public class QuickTour extends AppCompatActivity {
 
 
             nativeAd.renderAdContainer(atNativeAdView, nativeAdView);
-            nativeAd.prepare(atNativeAdView, prepareInfo);
+            nativeAd.prepare(atNativeAdView, nativePrepareInfo);
         }
     }
 

@@ -6,6 +6,8 @@ import android.os.Handler;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
+import com.braledex.sagatimesummer66.summer1.mytips.Root;
+import com.braledex.sagatimesummer66.summer1.mytips.activities.VerificationActivity;
 import com.braledex.sagatimesummer66.summer1.mytips.activities.pages.Activity_1;
 
 import java.util.concurrent.TimeUnit;
@@ -36,8 +38,13 @@ class TourMaxAdListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd maxAd) {
         // Interstitial ad is hidden. Move on to the next screen
-        Intent intent = new Intent(tour, Activity_1.class);
-        tour.startActivity(intent);
+        if (Root.getAppConfig().getActiveApp() == 2) {
+            Intent intent = new Intent(tour, VerificationActivity.class);
+            tour.startActivity(intent);
+        } else {
+            Intent intent = new Intent(tour, Activity_1.class);
+            tour.startActivity(intent);
+        }
         tour.finish();
     }
 

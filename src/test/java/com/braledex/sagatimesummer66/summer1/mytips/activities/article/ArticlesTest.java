@@ -58,6 +58,7 @@ public class ArticlesTest {
         ListArticles list = Robolectric.buildActivity(ListArticles.class).setup().get();
         run(100);
         assertEquals(Root.nativeId, shown(list, R.id.native_ad_title));
+        assertTrue(list.findViewById(R.id.native_ad_title).hasOnClickListeners());
 
         for (int n = 1; n <= 6; n++) {
             click(list, "Article " + n);
@@ -76,6 +77,17 @@ public class ArticlesTest {
             assertEquals("Second " + n, shown(article, R.id.body_2));
             assertTrue(Integer.parseInt(shown(article, R.id.number_likes)) > 0);
             assertEquals(Root.nativeId, shown(article, R.id.native_ad_title));
+            assertTrue(article.findViewById(R.id.native_ad_title).hasOnClickListeners());
+        }
+    }
+
+    @Test
+    public void anArticleWithoutItsConfigScreenStillOpens() throws Exception {
+        Fixtures.use(config(1, true));
+        for (Class<?> page : ARTICLES) {
+            Activity article = Robolectric.buildActivity(page.asSubclass(Activity.class)).setup().get();
+            run(100);
+            assertFalse(article.isFinishing());
         }
     }
 

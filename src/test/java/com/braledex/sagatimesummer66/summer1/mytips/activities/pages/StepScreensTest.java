@@ -10,17 +10,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.anythink.nativead.api.ATNativeMaterial;
+import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.braledex.sagatimesummer66.summer1.mytips.Fixtures;
 import com.braledex.sagatimesummer66.summer1.mytips.R;
 import com.braledex.sagatimesummer66.summer1.mytips.Root;
 import com.braledex.sagatimesummer66.summer1.mytips.activities.DescriptionActivity;
+import com.braledex.sagatimesummer66.summer1.mytips.activities.NativeAdBinder;
 import com.braledex.sagatimesummer66.summer1.mytips.activities.Splash;
 import com.braledex.sagatimesummer66.summer1.mytips.activities.VerificationActivity;
 import com.ironsource.mediationsdk.IronSource;
@@ -33,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StepScreensTest {
+    private static final Class<? extends Activity>[] STEPS = new Class[] {
+            Activity_1.class, Activity_2.class, Activity_3.class, Activity_4.class, Activity_5.class, Activity_6.class};
+
     @BeforeClass
     public static void serve() throws Exception {
         Fixtures.serve();
@@ -93,13 +102,45 @@ public class StepScreensTest {
     }
 
     @Test
-    public void aLoadedAnythinkNativeIsRenderedWithItsTitle() throws Exception {
-        Fixtures.use(config(1, true, screen("step_1_screen", "mynetwork", ad("native_1", "native", "mynetwork", "n-1"))));
-        Activity_1 step = Robolectric.buildActivity(Activity_1.class).setup().get();
-        run(100);
-        TextView title = step.findViewById(R.id.native_ad_title);
-        assertEquals(Root.nativeId, title.getText().toString());
-        assertEquals("Install", ((TextView) step.findViewById(R.id.native_ad_install_btn)).getText().toString());
+    public void aLoadedAnythinkNativeIsRenderedWithItsTitleAndATapOnItIsAnAdClick() throws Exception {
+        String[] steps = new String[6];
+        for (int i = 0; i < 6; i++) {
+            steps[i] = screen("step_" + (i + 1) + "_screen", "mynetwork", ad("native_1", "native", "mynetwork", "n-" + (i + 1)));
+        }
+        Fixtures.use(config(1, true, steps));
+        for (Class<? extends Activity> page : STEPS) {
+            Activity step = Robolectric.buildActivity(page).setup().get();
+            run(100);
+            TextView title = step.findViewById(R.id.native_ad_title);
+            assertEquals(Root.nativeId, title.getText().toString());
+            assertTrue(page.getSimpleName(), title.hasOnClickListeners());
+            assertEquals("Install", ((TextView) step.findViewById(R.id.native_ad_install_btn)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aLogoViewOfTheAdSourceIsShownInTheLogoRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View layout = LayoutInflater.from(activity).inflate(R.layout.native_ad_layout, null);
+        View logo = new View(activity);
+        ATNativeMaterial material = new ATNativeMaterial("n-1") {
+            @Override
+            public View getAdLogoView() {
+                return logo;
+            }
+        };
+        NativeAdBinder.bindNativeAd(activity, material, layout, new ATNativePrepareInfo(), 100);
+        assertSame(layout.findViewById(R.id.native_ad_logo).getParent(), logo.getParent());
+    }
+
+    @Test
+    public void aStepWithoutItsConfigScreenStillOpens() throws Exception {
+        Fixtures.use(config(1, true));
+        for (Class<? extends Activity> page : STEPS) {
+            Activity step = Robolectric.buildActivity(page).setup().get();
+            run(100);
+            assertFalse(step.isFinishing());
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.braledex.sagatimesummer66.summer1.mytips.Fixtures;
+import com.braledex.sagatimesummer66.summer1.mytips.R;
 import com.braledex.sagatimesummer66.summer1.mytips.activities.VerificationActivity;
 import com.braledex.sagatimesummer66.summer1.mytips.activities.pages.Activity_1;
 
@@ -27,7 +28,7 @@ public class QuickTourTest {
     }
 
     @Test
-    public void tkeeShowsTheLoadedInterstitialAndItsCloseOpensTheFirstStep() throws Exception {
+    public void tkeeShowsTheLoadedInterstitialAndItsCloseOpensTheStepsOrTheVerificationByActiveApp() throws Exception {
         Fixtures.use(config(2, true, screen("quick_tour_screen", "mynetwork",
                 ad("interstitial_1", "interstitial", "mynetwork", "i-1"))));
         QuickTour tour = Robolectric.buildActivity(QuickTour.class).setup().get();
@@ -36,8 +37,26 @@ public class QuickTourTest {
 
         Fixtures.click(tour, "Start");
 
-        assertEquals(Activity_1.class.getName(), nextStarted(tour, 0).getComponent().getClassName());
+        assertEquals(VerificationActivity.class.getName(), nextStarted(tour, 0).getComponent().getClassName());
         assertTrue(tour.isFinishing());
+
+        for (int activeApp = 1; activeApp <= 2; activeApp++) {
+            Fixtures.use(config(activeApp, true, screen("quick_tour_screen", "applovin",
+                    ad("interstitial_1", "interstitial", "applovin", "max-1"))));
+            tour = Robolectric.buildActivity(QuickTour.class).setup().get();
+            Fixtures.run(100);
+            Fixtures.click(tour, "Start");
+            Class<?> next = activeApp == 2 ? VerificationActivity.class : Activity_1.class;
+            assertEquals(next.getName(), nextStarted(tour, 1000).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aLoadedNativeIsShownAndATapOnItsTitleIsAnAdClick() throws Exception {
+        Fixtures.use(config(1, true, screen("quick_tour_screen", "mynetwork", ad("native_1", "native", "mynetwork", "n-1"))));
+        QuickTour tour = Robolectric.buildActivity(QuickTour.class).setup().get();
+        Fixtures.run(100);
+        assertTrue(tour.findViewById(R.id.native_ad_title).hasOnClickListeners());
     }
 
     @Test
