@@ -48,7 +48,6 @@ public class ListArticles extends AppCompatActivity {
     NativeAd nativeAd;
     int adWidth;
     int adHeight;
-    ATNativePrepareInfo prepareInfo;
     Handler handler = new Handler();
 
     @Override

@@ -115,7 +115,6 @@ abstract class ArticleDetails extends AppCompatActivity {
     NativeAd nativeAd;
     int adWidth;
     int adHeight;
-    ATNativePrepareInfo prepareInfo;
     Handler handler = new Handler();
 
     private int dpToPx(float f) {

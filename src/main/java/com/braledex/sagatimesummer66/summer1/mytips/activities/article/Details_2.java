@@ -47,7 +47,6 @@ public class Details_2 extends AppCompatActivity {
     ATNativeAdView adView;
     NativeAd nativeAd;
     int adWidth, adHeight;
-    ATNativePrepareInfo prepareInfo;
 
     Handler handler = new Handler();
 

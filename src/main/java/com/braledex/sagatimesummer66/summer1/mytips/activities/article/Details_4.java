@@ -125,7 +125,6 @@ public class Details_4 extends AppCompatActivity {
     NativeAd nativeAd;
     int adWidth;
     int adHeight;
-    ATNativePrepareInfo prepareInfo;
     Handler handler = new Handler();
 
     /**

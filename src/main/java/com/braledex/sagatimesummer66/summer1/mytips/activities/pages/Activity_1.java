@@ -74,7 +74,6 @@ public class Activity_1 extends AppCompatActivity {
     MaxAd maxNativeAd;
     com.facebook.ads.NativeAd fbNativeAd;
 
-    ATNativePrepareInfo prepareInfo;
     ATNativeAdView nativeAdView;
     NativeAd anythinkNativeAd;
 

@@ -88,7 +88,6 @@ public class Activity_2 extends AppCompatActivity {
 
     ATNativeAdView nativeAdView;
     NativeAd nativeAd;
-    ATNativePrepareInfo prepareInfo;
 
     int adWidth, adHeight;
 

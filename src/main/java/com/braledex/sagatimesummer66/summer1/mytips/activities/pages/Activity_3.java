@@ -68,7 +68,6 @@ public class Activity_3 extends AppCompatActivity {
     NativeAd nativeAd;
     int adWidth;
     int adHeight;
-    ATNativePrepareInfo prepareInfo;
     FrameLayout bannerContainer;
     MaxInterstitialAd maxInterstitial;
     int loadAttempts;

@@ -69,7 +69,6 @@ public class Activity_4 extends AppCompatActivity {
     NativeAd nativeAd;
     int adWidth, adHeight;
     ATNativeAdView atNativeAdView;
-    ATNativePrepareInfo prepareInfo;
     FrameLayout bannerContainer;
     MaxInterstitialAd maxInterstitial;
     int unusedCounter ;

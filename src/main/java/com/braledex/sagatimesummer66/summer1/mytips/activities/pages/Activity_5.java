@@ -79,7 +79,6 @@ public class Activity_5 extends AppCompatActivity {
     FrameLayout bannerContainer;
     CircularProgressButton nextButton;
     ATNative nativeLoader;
-    ATNativePrepareInfo prepareInfo;
     ATNativeAdView nativeAdContainer;
 
     NativeAd currentNativeAd;

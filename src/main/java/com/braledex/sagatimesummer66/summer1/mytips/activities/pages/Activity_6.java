@@ -74,7 +74,6 @@ public class Activity_6 extends AppCompatActivity {
     int adWidth;
     int adHeight;
     NativeAd currentNativeAd;
-    ATNativePrepareInfo prepareInfo;
     com.facebook.ads.NativeAd fbNativeAd;
     MaxInterstitialAd appLovinInterstitial;
     int retryCount;

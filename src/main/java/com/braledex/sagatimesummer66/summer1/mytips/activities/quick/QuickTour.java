@@ -58,7 +58,6 @@ public class QuickTour extends AppCompatActivity {
     NativeAd atNativeAd;
     int adWidth;
     int adHeight;
-    ATNativePrepareInfo prepareInfo;
     private Screen screen;
     MaxNativeAdLoader maxNativeAdLoader;
     MaxAd maxAd;
