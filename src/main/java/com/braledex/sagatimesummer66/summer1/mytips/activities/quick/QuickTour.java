@@ -396,18 +396,23 @@ public class QuickTour extends AppCompatActivity {
                 IronSource.showInterstitial();
             }
         } else {
-
-            // getActiveApp() == 2 leads to VerificationActivity and any other value to Activity_1.
-            // finish() takes this screen off the back stack.
-            if (Root.getAppConfig().getActiveApp() == 2) {
-                Intent intent = new Intent(this, VerificationActivity.class);
-                startActivity(intent);
-            } else {
-                Intent intent = new Intent(this, Activity_1.class);
-                startActivity(intent);
-            }
-            finish();
-
+            moveOn();
         }
+    }
+
+    /**
+     * The next screen, for tkee and for every interstitial's close: getActiveApp() == 2 leads to
+     * VerificationActivity and any other value to Activity_1. finish() takes this screen off the
+     * back stack.
+     */
+    void moveOn() {
+        if (Root.getAppConfig().getActiveApp() == 2) {
+            Intent intent = new Intent(this, VerificationActivity.class);
+            startActivity(intent);
+        } else {
+            Intent intent = new Intent(this, Activity_1.class);
+            startActivity(intent);
+        }
+        finish();
     }
 }

@@ -1,14 +1,10 @@
 package com.braledex.sagatimesummer66.summer1.mytips.activities.quick;
 
-import android.content.Intent;
 import android.util.Log;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.braledex.sagatimesummer66.summer1.mytips.Root;
-import com.braledex.sagatimesummer66.summer1.mytips.activities.VerificationActivity;
-import com.braledex.sagatimesummer66.summer1.mytips.activities.pages.Activity_1;
 
 class TourFacebookInterstitialListener implements InterstitialAdListener {
     final QuickTour tour;
@@ -28,14 +24,7 @@ class TourFacebookInterstitialListener implements InterstitialAdListener {
      */
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        if (Root.getAppConfig().getActiveApp() == 2) {
-            Intent intent = new Intent(tour, VerificationActivity.class);
-            tour.startActivity(intent);
-        } else {
-            Intent intent = new Intent(tour, Activity_1.class);
-            tour.startActivity(intent);
-        }
-        tour.finish();
+        tour.moveOn();
     }
 
     @Override

@@ -1,14 +1,10 @@
 package com.braledex.sagatimesummer66.summer1.mytips.activities.quick;
 
-import android.content.Intent;
 import android.util.Log;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialListener;
-import com.braledex.sagatimesummer66.summer1.mytips.Root;
-import com.braledex.sagatimesummer66.summer1.mytips.activities.VerificationActivity;
-import com.braledex.sagatimesummer66.summer1.mytips.activities.pages.Activity_1;
 
 class TourInterstitialListener implements ATInterstitialListener {
     final QuickTour tour;
@@ -43,15 +39,7 @@ class TourInterstitialListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-        // Same navigation rule as tkee: getActiveApp() == 2 opens VerificationActivity.
-        if (Root.getAppConfig().getActiveApp() == 2) {
-            Intent intent = new Intent(tour, VerificationActivity.class);
-            tour.startActivity(intent);
-        } else {
-            Intent intent = new Intent(tour, Activity_1.class);
-            tour.startActivity(intent);
-        }
-        tour.finish();
+        tour.moveOn();
     }
 
     @Override

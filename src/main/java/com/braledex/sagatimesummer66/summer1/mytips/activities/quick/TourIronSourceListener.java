@@ -1,13 +1,9 @@
 package com.braledex.sagatimesummer66.summer1.mytips.activities.quick;
 
-import android.content.Intent;
 import android.util.Log;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
-import com.braledex.sagatimesummer66.summer1.mytips.Root;
-import com.braledex.sagatimesummer66.summer1.mytips.activities.VerificationActivity;
-import com.braledex.sagatimesummer66.summer1.mytips.activities.pages.Activity_1;
 
 class TourIronSourceListener implements InterstitialListener {
     final QuickTour tour;
@@ -36,17 +32,8 @@ class TourIronSourceListener implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        // Same navigation rule as tkee: getActiveApp() == 2 opens VerificationActivity, otherwise
-        // Activity_1.
         Log.d("TAG", "onInterstitialAdOpened: IronInter Closed");
-        if (Root.getAppConfig().getActiveApp() == 2) {
-            Intent intent = new Intent(tour, VerificationActivity.class);
-            tour.startActivity(intent);
-        } else {
-            Intent intent = new Intent(tour, Activity_1.class);
-            tour.startActivity(intent);
-        }
-        tour.finish();
+        tour.moveOn();
     }
 
     @Override

@@ -1,14 +1,10 @@
 package com.braledex.sagatimesummer66.summer1.mytips.activities.quick;
 
-import android.content.Intent;
 import android.os.Handler;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.braledex.sagatimesummer66.summer1.mytips.Root;
-import com.braledex.sagatimesummer66.summer1.mytips.activities.VerificationActivity;
-import com.braledex.sagatimesummer66.summer1.mytips.activities.pages.Activity_1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,14 +34,7 @@ class TourMaxAdListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd maxAd) {
         // Interstitial ad is hidden. Move on to the next screen
-        if (Root.getAppConfig().getActiveApp() == 2) {
-            Intent intent = new Intent(tour, VerificationActivity.class);
-            tour.startActivity(intent);
-        } else {
-            Intent intent = new Intent(tour, Activity_1.class);
-            tour.startActivity(intent);
-        }
-        tour.finish();
+        tour.moveOn();
     }
 
     @Override
