@@ -17,6 +17,7 @@ import com.braledex.sagatimesummer66.summer1.mytips.Root;
 import com.braledex.sagatimesummer66.summer1.mytips.activities.quick.QuickTour;
 import com.braledex.sagatimesummer66.summer1.mytips.sr.a.ml.Advertisement;
 import com.braledex.sagatimesummer66.summer1.mytips.sr.a.ml.Screen;
+import com.braledex.sagatimesummer66.summer1.mytips.utils.GlideUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -67,8 +68,7 @@ public class Splash extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar)findViewById(R.id.pBar);
         logoView = findViewById(R.id.imageView2);
 
-        e.b.a.c_2 glideutil = new e.b.a.c_2(logoView);
-        glideutil.a();
+        new GlideUtil(logoView).loadLogo();
 
         progressBar.setProgress(progress);
         progressBar.setMax(10);

@@ -1,4 +1,4 @@
-package e.b.a;
+package com.braledex.sagatimesummer66.summer1.mytips.utils;
 
 import android.widget.ImageView;
 
@@ -8,14 +8,14 @@ import com.bumptech.glide.Glide;
 /**
  * The splash's Glide helper: loads the app's logo into the given view.
  */
-public class c_2 {
+public class GlideUtil {
     private final ImageView view;
 
-    public c_2(ImageView view) {
+    public GlideUtil(ImageView view) {
         this.view = view;
     }
 
-    public void a() {
+    public void loadLogo() {
         Glide.with(view.getContext()).load(R.drawable.icon).into(view);
     }
 }
