@@ -24,18 +24,18 @@ class Activity1MaxAdListener implements MaxAdListener {
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         // Reset retry attempt
-        activity.rewardAmount = 0;
+        activity.retryCount = 0;
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, final MaxError error) {
         // Interstitial ad failed to load
         // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
-        activity.rewardAmount++;
+        activity.retryCount++;
 
         // The delay is 2^min(6, attempts) seconds: attempt 1 waits 2000 ms, attempt 3 waits 8000
         // ms, and attempt 6 or later waits 64000 ms.
-        final long delayMillis = TimeUnit.SECONDS.toMillis( ( long ) Math.pow( 2, Math.min( 6, activity.rewardAmount) ) );
+        final long delayMillis = TimeUnit.SECONDS.toMillis( ( long ) Math.pow( 2, Math.min( 6, activity.retryCount) ) );
         // The no-argument Handler posts to the looper of the thread delivering this callback.
         new Handler().postDelayed(() -> activity.maxInterstitial.loadAd(), delayMillis);
     }

@@ -20,16 +20,16 @@ class Activity2AppLovinAdListener implements MaxAdListener {
     @Override
     public void onAdLoaded(final MaxAd ad) {
         // Resetting the count makes the next failure start again at a 2 second delay.
-        activity.adIndex = 0;
+        activity.retryCount = 0;
     }
 
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-        // Example delays: adIndex 1 gives 2 s, 3 gives 8 s, and 6 or more gives 64 s.
-        activity.adIndex++;
+        // Example delays: retryCount 1 gives 2 s, 3 gives 8 s, and 6 or more gives 64 s.
+        activity.retryCount++;
 
         // Retry with an exponentially growing delay, capped at 2^6 seconds
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, activity.adIndex)));
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, activity.retryCount)));
 
         // The no-argument Handler uses the current thread's Looper, so this callback must arrive
         // on a thread that has one.

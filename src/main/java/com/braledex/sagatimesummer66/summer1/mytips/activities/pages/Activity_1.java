@@ -84,8 +84,8 @@ public class Activity_1 extends AppCompatActivity {
     MaxInterstitialAd maxInterstitial;
     ATInterstitial anythinkInterstitial;
 
-    boolean ironSource = false;
-    int rewardAmount;
+    boolean useIronSource = false;
+    int retryCount;
 
     private DialogUsers usersDialog = DialogUsers.newInstance();
 
@@ -260,7 +260,7 @@ public class Activity_1 extends AppCompatActivity {
 
     /**
      * Shows the first ready interstitial in the order anythink, MAX, Facebook, then IronSource. If
-     * none of the first three is ready and the ironSource flag is false, it goes straight to
+     * none of the first three is ready and useIronSource is false, it goes straight to
      * Activity_2 and finishes. If the flag is true but nothing is ready, nothing happens.
      */
     final void showInterstitial() {
@@ -270,7 +270,7 @@ public class Activity_1 extends AppCompatActivity {
             maxInterstitial.showAd();
         } else if (fbInterstitial != null && fbInterstitial.isAdLoaded()) {
             fbInterstitial.show();
-        } else if (ironSource) {
+        } else if (useIronSource) {
             if (IronSource.isInterstitialReady()) {
                 IronSource.showInterstitial();
             }

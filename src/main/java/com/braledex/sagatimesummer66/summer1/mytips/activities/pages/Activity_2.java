@@ -105,7 +105,7 @@ public class Activity_2 extends AppCompatActivity {
 
     com.facebook.ads.NativeAd facebookNativeAd;
 
-    int adIndex;
+    int retryCount;
     private DialogUsers usersDialog = DialogUsers.newInstance();
 
     Handler handler = new Handler();

@@ -71,7 +71,7 @@ public class Activity_4 extends AppCompatActivity {
     ATNativeAdView atNativeAdView;
     FrameLayout bannerContainer;
     MaxInterstitialAd maxInterstitial;
-    int unusedCounter ;
+    int retryCount;
     MaxNativeAdLoader maxNativeLoader;
     MaxAd maxAd;
     private MaxAdView adView;

@@ -79,7 +79,7 @@ public class Activity_5 extends AppCompatActivity {
     FrameLayout bannerContainer;
     CircularProgressButton nextButton;
     ATNative nativeLoader;
-    ATNativeAdView nativeAdContainer;
+    ATNativeAdView nativeAdView;
 
     NativeAd currentNativeAd;
     MaxAd appLovinAd;
@@ -189,8 +189,8 @@ public class Activity_5 extends AppCompatActivity {
 
                         // The ATNativeAdView is created once and reused by renderNativeAd for
                         // every later load.
-                        if (this.nativeAdContainer == null) {
-                            this.nativeAdContainer = new ATNativeAdView(this);
+                        if (this.nativeAdView == null) {
+                            this.nativeAdView = new ATNativeAdView(this);
                         }
 
                         if (nativeLoader != null) {
@@ -360,12 +360,12 @@ public class Activity_5 extends AppCompatActivity {
 
         NativeAd nativeAd = nativeLoader.getNativeAd();
         if (nativeAd != null) {
-            if (this.nativeAdContainer != null) {
-                this.nativeAdContainer.removeAllViews();
+            if (this.nativeAdView != null) {
+                this.nativeAdView.removeAllViews();
                 // The ad view is attached only once. Adding a view that already has a parent would
                 // throw.
-                if (this.nativeAdContainer.getParent() == null) {
-                    nativeAdContainer.addView(this.nativeAdContainer, new FrameLayout.LayoutParams(this.adWidth, this.adHeight));
+                if (this.nativeAdView.getParent() == null) {
+                    nativeAdContainer.addView(this.nativeAdView, new FrameLayout.LayoutParams(this.adWidth, this.adHeight));
                 }
             }
 
@@ -440,8 +440,8 @@ public class Activity_5 extends AppCompatActivity {
                 mediaView = null;
             }
 
-            nativeAd.renderAdContainer(this.nativeAdContainer, mediaView);
-            nativeAd.prepare(this.nativeAdContainer, nativePrepareInfo);
+            nativeAd.renderAdContainer(this.nativeAdView, mediaView);
+            nativeAd.prepare(this.nativeAdView, nativePrepareInfo);
         }
     }
 

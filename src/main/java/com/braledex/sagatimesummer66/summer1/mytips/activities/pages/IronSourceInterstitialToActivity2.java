@@ -25,7 +25,7 @@ class IronSourceInterstitialToActivity2 implements InterstitialListener {
     @Override
     public void onInterstitialAdReady() {
         // Only ever set to true here. Nothing in this class clears it after the ad has been shown.
-        activity.ironSource = true;
+        activity.useIronSource = true;
     }
 
     @Override

@@ -86,18 +86,18 @@ public class StepScreensTest {
         Fixtures.use(config(1, true, screen("step_1_screen", "applovin", ad("interstitial_1", "interstitial", "applovin", ""))));
         Activity_1 failing = Robolectric.buildActivity(Activity_1.class).setup().get();
         run(100);
-        assertEquals(1, failing.rewardAmount);
+        assertEquals(1, failing.retryCount);
         run(1800);
-        assertEquals(1, failing.rewardAmount);
+        assertEquals(1, failing.retryCount);
         run(200);
-        assertEquals(2, failing.rewardAmount);
+        assertEquals(2, failing.retryCount);
 
         Fixtures.use(config(1, true, screen("step_1_screen", "applovin", ad("interstitial_1", "interstitial", "applovin", "max-1"))));
         Activity_1 loading = Robolectric.buildActivity(Activity_1.class).setup().get();
-        loading.rewardAmount = 3;
+        loading.retryCount = 3;
         loading.maxInterstitial.loadAd();
         run(100);
-        assertEquals(0, loading.rewardAmount);
+        assertEquals(0, loading.retryCount);
         assertTrue(loading.maxInterstitial.isReady());
     }
 
