@@ -270,7 +270,7 @@ public class Activity_6 extends AppCompatActivity {
                     atBannerView.setLayoutParams(new FrameLayout.LayoutParams(widthPixels, ViewGroup.LayoutParams.WRAP_CONTENT));
                     bannerContainer.addView(atBannerView);
 
-                    atBannerView.setBannerAdListener(new BannerCloseListener2(this, atBannerView));
+                    atBannerView.setBannerAdListener(new BannerCloseListenerActivity6(this, atBannerView));
 
                     atBannerView.loadAd();
                 } else {

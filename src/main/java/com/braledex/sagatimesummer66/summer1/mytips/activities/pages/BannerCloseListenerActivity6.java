@@ -11,11 +11,11 @@ import com.anythink.core.api.AdError;
  * Removes the banner view from its parent when the user closes it. All other banner events are
  * ignored.
  */
-class BannerCloseListener2 implements ATBannerListener {
+class BannerCloseListenerActivity6 implements ATBannerListener {
 
     final ATBannerView banner;
    
-    BannerCloseListener2(Activity_6 activity, ATBannerView bannerView) {
+    BannerCloseListenerActivity6(Activity_6 activity, ATBannerView bannerView) {
         this.banner = bannerView;
 
     }
