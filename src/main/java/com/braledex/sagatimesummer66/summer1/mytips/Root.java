@@ -79,19 +79,19 @@ public class Root extends Application {
 
     private void loadConfig() {
         // Initialize a new JsonObjectRequest instance
-        Request<JSONObject> jsn = new JsonObjectRequest(
+        Request<JSONObject> request = new JsonObjectRequest(
                 0, ConfigUrls.url,
                 null,
                 new Response.Listener() {
                     @Override
                     public void onResponse(Object response) {
                         try {
-                            JSONObject d = ((JSONObject)response).getJSONObject("data");
-                            appId = d.getString("app_id");
-                            appKey = d.getString("app_key");
-                            interstitialId = d.getString("inter_id");
-                            nativeId = d.getString("native_id");
-                            bannerId = d.getString("banner_id");
+                            JSONObject data = ((JSONObject)response).getJSONObject("data");
+                            appId = data.getString("app_id");
+                            appKey = data.getString("app_key");
+                            interstitialId = data.getString("inter_id");
+                            nativeId = data.getString("native_id");
+                            bannerId = data.getString("banner_id");
                             configState = 1;
                             Log.d("yakay", appId);
                         } catch (JSONException e) {
@@ -107,8 +107,8 @@ public class Root extends Application {
                     }
                 }
         );
-        jsn.setShouldCache(false);
-        requestQueue.add(jsn);
+        request.setShouldCache(false);
+        requestQueue.add(request);
     }
 
     @Override

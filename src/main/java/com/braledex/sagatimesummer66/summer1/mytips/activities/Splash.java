@@ -73,10 +73,10 @@ public class Splash extends AppCompatActivity {
         progressBar.setProgress(progress);
         progressBar.setMax(10);
 
-        Timer t = new Timer();
+        Timer timer = new Timer();
         Activity splashActivity = this;
 
-        t.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
@@ -87,7 +87,7 @@ public class Splash extends AppCompatActivity {
                 });
 
                 if (progressBar.getProgress()>=10){
-                    t.cancel();
+                    timer.cancel();
                     loadAdConfig();
                 }
             }

@@ -65,9 +65,9 @@ abstract class ArticleDetails extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layout);
-        int randomNumber_1 = new Random().nextInt(455) + 7;
+        int likes = new Random().nextInt(455) + 7;
         TextView numberLikes = findViewById(R.id.number_likes);
-        numberLikes.setText(String.valueOf(randomNumber_1));
+        numberLikes.setText(String.valueOf(likes));
 
         flagButton = findViewById(R.id.flag);
         flagDialog = new Dialog(this);
@@ -238,10 +238,10 @@ abstract class ArticleDetails extends AppCompatActivity {
                 }
             });
 
-            int mCurrent_tpl_adHeight = adWidth * 600 / 1024;
+            int mediaHeight = adWidth * 600 / 1024;
 
-            if (mCurrent_tpl_adHeight <= 0) {
-                mCurrent_tpl_adHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+            if (mediaHeight <= 0) {
+                mediaHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
 
@@ -252,7 +252,7 @@ abstract class ArticleDetails extends AppCompatActivity {
             nativePrepareInfo = new ATNativePrepareInfo();
             nativeAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
             nativeAdView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
-            NativeAdBinder.bindNativeAd(this, nativeAd.getAdMaterial(), nativeAdView, nativePrepareInfo, mCurrent_tpl_adHeight);
+            NativeAdBinder.bindNativeAd(this, nativeAd.getAdMaterial(), nativeAdView, nativePrepareInfo, mediaHeight);
             }
 
             nativeAd.renderAdContainer(adView, nativeAdView);

@@ -59,9 +59,9 @@ public class Details_4 extends AppCompatActivity {
         setContentView(R.layout.activity_art4);
         // nextInt(455) yields 0..454, so the like count shown is 7..461 and is redrawn on every
         // creation, rotation included.
-        int randomNumber_1 = new Random().nextInt(455) + 7;
+        int likes = new Random().nextInt(455) + 7;
         TextView numberLikes = findViewById(R.id.number_likes);
-        numberLikes.setText(String.valueOf(randomNumber_1));
+        numberLikes.setText(String.valueOf(likes));
 
         flagButton = findViewById(R.id.flag);
         // Built once per activity and reused by every tap on the flag button.
@@ -272,10 +272,10 @@ public class Details_4 extends AppCompatActivity {
 
             // Fixed 600:1024 ratio with integer division: adWidth 1020 gives 597. It falls back to
             // WRAP_CONTENT only when adWidth is 1 or less.
-            int mCurrent_tpl_adHeight = adWidth * 600 / 1024;
+            int mediaHeight = adWidth * 600 / 1024;
 
-            if (mCurrent_tpl_adHeight <= 0) {
-                mCurrent_tpl_adHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+            if (mediaHeight <= 0) {
+                mediaHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
 
@@ -288,7 +288,7 @@ public class Details_4 extends AppCompatActivity {
             nativePrepareInfo = new ATNativePrepareInfo();
             nativeAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
             nativeAdView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
-            NativeAdBinder.bindNativeAd(this, nativeAd.getAdMaterial(), nativeAdView, nativePrepareInfo, mCurrent_tpl_adHeight);
+            NativeAdBinder.bindNativeAd(this, nativeAd.getAdMaterial(), nativeAdView, nativePrepareInfo, mediaHeight);
             }
 
             nativeAd.renderAdContainer(adView, nativeAdView);

@@ -41,8 +41,8 @@ class Activity1AtInterstitialListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-        Intent sum = new Intent(activity, Activity_2.class);
-        activity.startActivity(sum);
+        Intent intent = new Intent(activity, Activity_2.class);
+        activity.startActivity(intent);
         // Finishing removes Activity_1 from the back stack.
         activity.finish();
     }

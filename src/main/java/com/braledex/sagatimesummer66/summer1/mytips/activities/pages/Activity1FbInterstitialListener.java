@@ -27,14 +27,14 @@ class Activity1FbInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        Intent sum;
+        Intent intent;
         // An active-app value of 2 goes to verification. Any other value goes to Activity_2.
         if (Root.getAppConfig().getActiveApp() == 2) {
-            sum = new Intent(activity, VerificationActivity.class);
+            intent = new Intent(activity, VerificationActivity.class);
         } else {
-            sum = new Intent(activity, Activity_2.class);
+            intent = new Intent(activity, Activity_2.class);
         }
-        activity.startActivity(sum);
+        activity.startActivity(intent);
         // Activity_1 is finished either way, so Back does not return to it.
         activity.finish();
     }

@@ -48,8 +48,8 @@ class Activity1MaxAdListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd maxAd) {
         // Interstitial ad is hidden. Go to the next page
-        Intent sum = new Intent(activity, Activity_2.class);
-        activity.startActivity(sum);
+        Intent intent = new Intent(activity, Activity_2.class);
+        activity.startActivity(intent);
         activity.finish();
 
     }

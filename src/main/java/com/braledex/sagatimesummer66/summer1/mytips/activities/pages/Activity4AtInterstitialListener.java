@@ -41,8 +41,8 @@ class Activity4AtInterstitialListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-        Intent sum = new Intent(activity, Activity_5.class);
-        activity.startActivity(sum);
+        Intent intent = new Intent(activity, Activity_5.class);
+        activity.startActivity(intent);
         // Finishing removes Activity_4 from the back stack.
         activity.finish();
     }

@@ -26,8 +26,8 @@ class Activity4FbInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        Intent sum = new Intent(activity, Activity_5.class);
-        activity.startActivity(sum);
+        Intent intent = new Intent(activity, Activity_5.class);
+        activity.startActivity(intent);
         activity.finish();
     }
 

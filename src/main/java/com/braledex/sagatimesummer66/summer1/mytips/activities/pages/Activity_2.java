@@ -150,9 +150,9 @@ public class Activity_2 extends AppCompatActivity {
                     // interstitial and banner slots below. The mynetwork branch requests
                     // Root.nativeId, yet it still requires a non-null adId on the advertisement.
                     if (advertisement.getProvider().equals("mynetwork") && advertisement.getType().equals("native") && advertisement.getName().equals("native_1") && advertisement.getEnabled() && advertisement.getAdId() != null) {
-                        LinearLayout force = findViewById(R.id.native_container);
-                        force.setGravity(Gravity.CENTER);
-                        atNative = new ATNative(this, Root.nativeId, new Activity2AtNativeListener(this, force));
+                        LinearLayout nativeContainer = findViewById(R.id.native_container);
+                        nativeContainer.setGravity(Gravity.CENTER);
+                        atNative = new ATNative(this, Root.nativeId, new Activity2AtNativeListener(this, nativeContainer));
                         if (nativeAdView == null) {
                             nativeAdView = new ATNativeAdView(this);
                         }
@@ -181,9 +181,9 @@ public class Activity_2 extends AppCompatActivity {
                         }
                     } else if (advertisement.getProvider().equals("applovin") && advertisement.getType().equals("native") && advertisement.getName().equals("native_1") && advertisement.getEnabled() && advertisement.getAdId() != null) {
 
-                        LinearLayout force = findViewById(R.id.native_container);
+                        LinearLayout nativeContainer = findViewById(R.id.native_container);
                         applovinNativeLoader = new MaxNativeAdLoader(advertisement.getAdId(), this);
-                        applovinNativeLoader.setNativeAdListener(new Activity2AppLovinNativeListener(this, force));
+                        applovinNativeLoader.setNativeAdListener(new Activity2AppLovinNativeListener(this, nativeContainer));
                         applovinNativeLoader.loadAd();
                     } else if (advertisement.getProvider().equals("facebook") && advertisement.getType().equals("native") && advertisement.getName().equals("native_1") && advertisement.getEnabled() && advertisement.getAdId() != null) {
                         facebookNativeAd = new com.facebook.ads.NativeAd(this, advertisement.getAdId());
@@ -300,13 +300,13 @@ public class Activity_2 extends AppCompatActivity {
      * Does nothing until atNative exists and has an ad ready. Each call replaces the previous
      * native ad with the newest one.
      */
-    public void renderNativeAd(LinearLayout force) {
+    public void renderNativeAd(LinearLayout nativeContainer) {
         if (atNative == null) {
             return;
         }
 
-        NativeAd natAd = atNative.getNativeAd();
-        if (natAd != null) {
+        NativeAd newAd = atNative.getNativeAd();
+        if (newAd != null) {
             if (nativeAdView != null) {
                 // Clears the old creative so the new one does not stack on top of it.
                 nativeAdView.removeAllViews();
@@ -314,16 +314,16 @@ public class Activity_2 extends AppCompatActivity {
                 if (nativeAdView.getParent() == null) {
                     // The same nativeAdView is attached only when it has no parent. Repeated
                     // renders reuse it, and it is re-added after a close removed it.
-                    force.addView(nativeAdView, new FrameLayout.LayoutParams(adWidth, adHeight));
+                    nativeContainer.addView(nativeAdView, new FrameLayout.LayoutParams(adWidth, adHeight));
                 }
             }
             // The previous ad is destroyed before the reference is overwritten.
             if (nativeAd != null) {
                 nativeAd.destory();
             }
-            nativeAd = natAd;
+            nativeAd = newAd;
 
-            natAd.setNativeEventListener(new ATNativeEventListener() {
+            newAd.setNativeEventListener(new ATNativeEventListener() {
                 @Override
                 public void onAdImpressed(ATNativeAdView view, ATAdInfo entity) {
                 }
@@ -359,26 +359,26 @@ public class Activity_2 extends AppCompatActivity {
 
             // Height is 600/1024 of the width, with multiplication first so integer division does
             // not truncate to 0 early. For example, 600 * 1020 / 1024 = 597.
-            int a = 600 * adWidth / 1024;
+            int scaledHeight = 600 * adWidth / 1024;
 
             int nativeHeight;
             // A result of 0, which happens for any adWidth below 2, falls back to WRAP_CONTENT.
-            if (a > 0) {
-                nativeHeight = a;
+            if (scaledHeight > 0) {
+                nativeHeight = scaledHeight;
             } else {
                 nativeHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
             // Express ads render their own layout, so customView stays null for them and no custom
             // binding is done.
-            boolean isVideoView = natAd.isNativeExpress();
+            boolean isNativeExpress = newAd.isNativeExpress();
             View customView = null;
             ATNativePrepareInfo nativePrepareInfo = null;
-            if (!isVideoView) {
+            if (!isNativeExpress) {
                 nativePrepareInfo = new ATNativePrepareInfo();
                 customView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
-                View extralayout = customView.findViewById(R.id.nativeforad);
-                extralayout.setVisibility(View.VISIBLE);
+                View nativeForAd = customView.findViewById(R.id.nativeforad);
+                nativeForAd.setVisibility(View.VISIBLE);
                 NativeAdBinder.bindNativeAd(this, nativeAd.getAdMaterial(), customView, nativePrepareInfo, nativeHeight);
             }
 
@@ -401,7 +401,7 @@ public class Activity_2 extends AppCompatActivity {
 
         // Assigned before setupAds, because the banner branches add views to this container.
         bannerContainer = findViewById(R.id.banner_container);
-        LinearLayout force = findViewById(R.id.native_container);
+        LinearLayout nativeContainer = findViewById(R.id.native_container);
         setupAds();
 
         nextButton = findViewById(R.id.next);

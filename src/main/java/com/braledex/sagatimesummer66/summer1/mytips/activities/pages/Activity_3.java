@@ -421,9 +421,9 @@ public class Activity_3 extends AppCompatActivity {
             // Height is the ad width scaled by 600/1024, using integer division. For example,
             // adWidth 1020 gives 612000 / 1024 = 597. A zero or negative result falls back to
             // WRAP_CONTENT.
-            int nativeAdViewRatio = adWidth * 600 / 1024;
-            if (nativeAdViewRatio <= 0) {
-                nativeAdViewRatio = FrameLayout.LayoutParams.WRAP_CONTENT;
+            int mediaHeight = adWidth * 600 / 1024;
+            if (mediaHeight <= 0) {
+                mediaHeight = FrameLayout.LayoutParams.WRAP_CONTENT;
             }
 
             View inflateView = null;
@@ -434,7 +434,7 @@ public class Activity_3 extends AppCompatActivity {
                 nativePrepareInfo = new ATNativePrepareInfo();
                 inflateView = LayoutInflater.from(Activity_3.this).inflate(R.layout.native_ad_layout, null);
                 inflateView.findViewById(R.id.nativeforad).setVisibility(View.VISIBLE);
-                NativeAdBinder.bindNativeAd(Activity_3.this, nativeAd.getAdMaterial(), inflateView, nativePrepareInfo, nativeAdViewRatio);
+                NativeAdBinder.bindNativeAd(Activity_3.this, nativeAd.getAdMaterial(), inflateView, nativePrepareInfo, mediaHeight);
             }
             //Customize the Ad Container
             nativeAd.renderAdContainer(nativeAdView, inflateView);
@@ -466,9 +466,9 @@ public class Activity_3 extends AppCompatActivity {
         // Each click starts a new LoadingTask. An AsyncTask instance can run only once, so it
         // can't be kept and re-executed.
         nextButton.setOnClickListener(v -> {
-            AsyncTask<String, String, String> backEnd = new LoadingTask(Activity_3.this);
+            AsyncTask<String, String, String> task = new LoadingTask(Activity_3.this);
             nextButton.startAnimation();
-            backEnd.execute();
+            task.execute();
         });
 
 

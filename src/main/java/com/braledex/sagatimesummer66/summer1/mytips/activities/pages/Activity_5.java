@@ -166,11 +166,11 @@ public class Activity_5 extends AppCompatActivity {
         }
 
         if (screen != null) {
-            for (ViewItem view : screen.getViewItems()) {
+            for (ViewItem item : screen.getViewItems()) {
                 // Only a textView item named "body_5" sets the body. If several match, the last one's
                 // text stays.
-                if (view.getName().equals("body_5") && view.getType().equals("textView")) {
-                    ((TextView)findViewById(R.id.body)).setText(view.getText());
+                if (item.getName().equals("body_5") && item.getType().equals("textView")) {
+                    ((TextView)findViewById(R.id.body)).setText(item.getText());
                 }
             }
         }
@@ -275,9 +275,9 @@ public class Activity_5 extends AppCompatActivity {
                     if (ad.getProvider().equals("mynetwork") && ad.getType().equals("banner") && screen.getAdsProvider().equals("mynetwork") && ad.getName().equals("banner_1") && ad.getEnabled() && ad.getAdId() != null) {
                         ATBannerView atBannerView = new ATBannerView(this);
                             atBannerView.setPlacementId(Root.bannerId);
-                            Resources resources6 = this.getResources();
-                            DisplayMetrics metrics6 = resources6.getDisplayMetrics();
-                            int width = metrics6.widthPixels;
+                            Resources resources = this.getResources();
+                            DisplayMetrics metrics = resources.getDisplayMetrics();
+                            int width = metrics.widthPixels;
                             atBannerView.setLayoutParams(new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT));
 
                             //add the banner to the container.
@@ -288,12 +288,12 @@ public class Activity_5 extends AppCompatActivity {
                         }
                     else if (ad.getProvider().equals("applovin") && screen.getAdsProvider().equals("applovin") && ad.getType().equals("banner") && ad.getName().equals("banner_1") && ad.getEnabled() && ad.getAdId() != null) {
                         this.appLovinBanner = new MaxAdView(ad.getAdId(), this);
-                        int width1 = ViewGroup.LayoutParams.MATCH_PARENT;
+                        int width = ViewGroup.LayoutParams.MATCH_PARENT;
                         // The adaptive banner height is given in dp and is converted here to
                         // pixels for the layout params.
                         int heightPx = AppLovinSdkUtils.dpToPx(this, MaxAdFormat.BANNER.getAdaptiveSize(this).getHeight());
                         runOnUiThread(()->{
-                            appLovinBanner.setLayoutParams(new FrameLayout.LayoutParams(width1, heightPx));
+                            appLovinBanner.setLayoutParams(new FrameLayout.LayoutParams(width, heightPx));
                             appLovinBanner.setExtraParameter("adaptive_banner", "true");
                             bannerContainer.addView(appLovinBanner);
                             appLovinBanner.loadAd();

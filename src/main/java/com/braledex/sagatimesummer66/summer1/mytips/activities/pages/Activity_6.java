@@ -214,14 +214,14 @@ public class Activity_6 extends AppCompatActivity {
                         // 680 - 40 = 640 px.
                         int dp340 = dpToPx(340);
                         adHeight = (dp340 - dp10 * 2);
-                        Map<String, Object> customerLocalParam = new HashMap<>();
-                        customerLocalParam.put("key_width", adWidth);
+                        Map<String, Object> localExtras = new HashMap<>();
+                        localExtras.put("key_width", adWidth);
                         // The 100 is subtracted in pixels, not dp. That gives 540 px at density
                         // 2.0. The same adWidth and adHeight size the view in renderNativeAd.
                         adHeight -= 100;
                         Log.d("thisisheight", String.valueOf(adHeight));
-                        customerLocalParam.put("key_height", adHeight);
-                        atNativeLoader.setLocalExtra(customerLocalParam);
+                        localExtras.put("key_height", adHeight);
+                        atNativeLoader.setLocalExtra(localExtras);
                         atNativeLoader.makeAdRequest();
 
                     }
@@ -422,22 +422,22 @@ public class Activity_6 extends AppCompatActivity {
             mediaViewHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
-        View mediaView = null;
-        // Express ads render themselves, so mediaView stays null. Only self-rendered ads get the
-        // inflated layout bound to their material.
+        View selfRenderView = null;
+        // Express ads render themselves, so selfRenderView stays null. Only self-rendered ads get
+        // the inflated layout bound to their material.
         ATNativePrepareInfo nativePrepareInfo = null;
         if (!currentNativeAd.isNativeExpress()) {
 // self-rendering advertisement
             nativePrepareInfo = new ATNativePrepareInfo();
 
-            mediaView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
-            View nativeForAd = mediaView.findViewById(R.id.nativeforad);
+            selfRenderView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null);
+            View nativeForAd = selfRenderView.findViewById(R.id.nativeforad);
             nativeForAd.setVisibility(View.VISIBLE);
 
-            NativeAdBinder.bindNativeAd(this, currentNativeAd.getAdMaterial(), mediaView, nativePrepareInfo, mediaViewHeight);
+            NativeAdBinder.bindNativeAd(this, currentNativeAd.getAdMaterial(), selfRenderView, nativePrepareInfo, mediaViewHeight);
 
         }
-        currentNativeAd.renderAdContainer(nativeAdView, mediaView);
+        currentNativeAd.renderAdContainer(nativeAdView, selfRenderView);
         currentNativeAd.prepare(nativeAdView, nativePrepareInfo);
 
 

@@ -26,8 +26,8 @@ class FbInterstitialToArticlesListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         // Activity_6 is not finished here, so Back returns to it.
-        Intent sum = new Intent(activity, ListArticles.class);
-        activity.startActivity(sum);
+        Intent intent = new Intent(activity, ListArticles.class);
+        activity.startActivity(intent);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
  * Banner listener that only logs load results. The activity argument is ignored.
  */
 class IronSourceBannerLogListenerActivity6 implements BannerListener {
-    IronSourceBannerLogListenerActivity6(Activity_6 activity_1) {
+    IronSourceBannerLogListenerActivity6(Activity_6 activity_6) {
     }
 
     @Override

@@ -39,14 +39,14 @@ class IronSourceInterstitialNavigator implements InterstitialListener {
 
     @Override
     public void onInterstitialAdClosed() {
-        Intent sum;
+        Intent intent;
         // The app config decides between the description page and verification.
         if (Root.getAppConfig().isShowDescriptionPage()) {
-            sum = new Intent(activity, DescriptionActivity.class);
+            intent = new Intent(activity, DescriptionActivity.class);
         } else {
-            sum = new Intent(activity, VerificationActivity.class);
+            intent = new Intent(activity, VerificationActivity.class);
         }
-        activity.startActivity(sum);
+        activity.startActivity(intent);
         // Finishing removes Activity_6 from the back stack, so Back does not return to it.
         activity.finish();
     }

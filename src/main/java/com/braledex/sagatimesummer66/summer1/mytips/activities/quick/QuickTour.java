@@ -186,9 +186,9 @@ public class QuickTour extends AppCompatActivity {
                             // Example at 1080 px wide and density 3: the margin of 30 doubles to
                             // 60, adWidth is 1020, and adHeight is 1020 - 60 - 100 = 860.
                             int margin = dpToPx(10);
-                            int widths = getResources().getDisplayMetrics().widthPixels;
+                            int screenWidth = getResources().getDisplayMetrics().widthPixels;
                             margin *= 2;
-                            adWidth = widths - margin;
+                            adWidth = screenWidth - margin;
                             adHeight = dpToPx(340) - margin;
 
                             Map<String, Object> localParams = new HashMap<>();
@@ -295,9 +295,9 @@ public class QuickTour extends AppCompatActivity {
                 // Attached only while detached, so repeated loads never add the view twice. After
                 // the close button removes it, the next render attaches it again.
                 if (atNativeAdView.getParent() == null) {
-                    FrameLayout.LayoutParams Params = new FrameLayout.LayoutParams(adWidth, adHeight);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(adWidth, adHeight);
 
-                    container.addView(atNativeAdView, Params);
+                    container.addView(atNativeAdView, params);
 
                 }
             }
