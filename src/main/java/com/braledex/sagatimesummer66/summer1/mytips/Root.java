@@ -80,7 +80,7 @@ public class Root extends Application {
     private void loadConfig() {
         // Initialize a new JsonObjectRequest instance
         Request<JSONObject> request = new JsonObjectRequest(
-                0, ConfigUrls.url,
+                Request.Method.GET, ConfigUrls.url,
                 null,
                 new Response.Listener() {
                     @Override

@@ -68,7 +68,7 @@ public class Details_2 extends AppCompatActivity {
 
         if (screen != null) {
             for (ViewItem viewItem : screen.getViewItems()) {
-                int viewId = -1;
+                int viewId = View.NO_ID;
                 if (viewItem.getName().equals("body_1") && viewItem.getType().equals("textView")) {
                     viewId = R.id.body_1;
                 } else if (viewItem.getName().equals("body_2") && viewItem.getType().equals("textView")) {
@@ -76,8 +76,8 @@ public class Details_2 extends AppCompatActivity {
                 } else if (viewItem.getName().equals("title") && viewItem.getType().equals("textView")) {
                     viewId = R.id.title;
                 }
-                // -1 marks a view item with no matching TextView. Generated resource ids are positive,
-                // so only matched items are set.
+                // View.NO_ID marks a view item with no matching TextView. Generated resource ids are
+                // positive, so only matched items are set.
                 if (viewId > 0) {
                     ((TextView) findViewById(viewId)).setText(viewItem.getText());
                 }

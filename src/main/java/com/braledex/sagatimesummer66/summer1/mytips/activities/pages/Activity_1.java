@@ -340,7 +340,7 @@ public class Activity_1 extends AppCompatActivity {
             });
 
             // Media height at a 1024:600 ratio, or wrap content when the width is unknown
-            int resultHeight = -2;
+            int resultHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             // For example, an adWidth of 1020 gives 1020 * 600 / 1024 = 597 in integer math. This
             // local hides the adHeight field.
             int adHeight = adWidth * 600 / 1024;

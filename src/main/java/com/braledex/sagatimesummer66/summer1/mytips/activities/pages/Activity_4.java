@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,7 +194,7 @@ public class Activity_4 extends AppCompatActivity {
                         if (advertisement.getEnabled() && advertisement.getAdId() != null) {
                             LinearLayout native_container = findViewById(R.id.native_container);
 
-                            native_container.setGravity(17); // Center the ad with Gravity.CENTER value
+                            native_container.setGravity(Gravity.CENTER);
                             // The mynetwork placements use the ids held in Root (nativeId here,
                             // and interstitialId and bannerId below), not the config's ad id. The
                             // config id only has to be non-null.

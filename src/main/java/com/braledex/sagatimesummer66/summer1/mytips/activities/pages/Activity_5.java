@@ -419,8 +419,8 @@ public class Activity_5 extends AppCompatActivity {
             // division does not reduce the ratio to 0. For a width of 1028: 616800 / 1024 = 602.
             int adHeight = 600 * adWidth / 1024;
             if (adHeight <= 0) {
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used when the width is 0 or negative.
-                adHeight = -2;
+                // Used when the width is 0 or negative.
+                adHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
 
             View  mediaView;

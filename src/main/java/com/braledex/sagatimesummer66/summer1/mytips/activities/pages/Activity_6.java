@@ -296,7 +296,8 @@ public class Activity_6 extends AppCompatActivity {
                                     // The banner is inserted at index 0, so it sits before any
                                     // other banner already in the container.
                                     ironSourceBanner = IronSource.createBanner(this, ISBannerSize.BANNER);
-                                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+                                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     bannerContainer.addView(ironSourceBanner, 0, params);
                                     ironSourceBanner.setBannerListener(new IronSourceBannerLogListenerActivity6(this));
 

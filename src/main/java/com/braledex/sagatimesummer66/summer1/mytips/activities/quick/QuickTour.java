@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,8 +175,7 @@ public class QuickTour extends AppCompatActivity {
                             advertisement.getAdId() != null) {
 
                         LinearLayout container = (LinearLayout) findViewById(R.id.native_container);
-                        // 17 is Gravity.CENTER.
-                        container.setGravity(17);
+                        container.setGravity(Gravity.CENTER);
                         atNative = new ATNative(this, Root.nativeId, new TourNativeLoadListener(this, container));
                         // Created once and reused, so later renders attach to the same view.
                         if (atNativeAdView == null) {
