@@ -28,8 +28,7 @@ public class DialogUsers extends DialogFragment {
         void onImageSelected();
     }
     public static DialogUsers newInstance() {
-        DialogUsers fragment = new DialogUsers();
-        return fragment;
+        return new DialogUsers();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -276,7 +276,6 @@ public class Details_2 extends AppCompatActivity {
             }
         });
 
-        LinearLayout native_container = (LinearLayout) findViewById(R.id.native_container);
         loadScreenAndAds();
     }
 

@@ -112,7 +112,6 @@ public class Details_4 extends AppCompatActivity {
             }
         });
 
-        LinearLayout nativeContainer = findViewById(R.id.native_container);
         loadContentAndAds();
 
     }

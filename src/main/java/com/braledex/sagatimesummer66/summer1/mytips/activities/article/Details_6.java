@@ -112,7 +112,6 @@ public class Details_6 extends AppCompatActivity {
             }
         });
 
-        LinearLayout nativeContainer = findViewById(R.id.native_container);
         loadContentAndAds();
 
     }

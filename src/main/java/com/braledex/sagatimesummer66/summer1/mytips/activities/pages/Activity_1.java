@@ -375,7 +375,6 @@ public class Activity_1 extends AppCompatActivity {
 
         setContentView(R.layout.activity_1);
         bannerContainer = findViewById(R.id.banner_container);
-        LinearLayout nativeContainer = (LinearLayout) findViewById(R.id.native_container);
 
         loadScreen();
 

@@ -401,7 +401,6 @@ public class Activity_2 extends AppCompatActivity {
 
         // Assigned before setupAds, because the banner branches add views to this container.
         bannerContainer = findViewById(R.id.banner_container);
-        LinearLayout nativeContainer = findViewById(R.id.native_container);
         setupAds();
 
         nextButton = findViewById(R.id.next);

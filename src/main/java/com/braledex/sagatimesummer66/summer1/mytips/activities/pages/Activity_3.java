@@ -455,7 +455,6 @@ public class Activity_3 extends AppCompatActivity {
         setContentView(R.layout.activity_3);
 
         bannerContainer = findViewById(R.id.banner_container);
-        LinearLayout nativeAdContainer = findViewById(R.id.native_container);
 
         // setupAds reads bannerContainer and looks up views, so it must follow setContentView and
         // the container lookup.

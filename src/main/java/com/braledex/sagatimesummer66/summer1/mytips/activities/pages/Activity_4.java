@@ -500,7 +500,6 @@ public class Activity_4 extends AppCompatActivity {
         // bannerContainer must be set before the ad setup posted by loadScreenContent runs,
         // because every banner branch adds to it.
         bannerContainer = findViewById(R.id.banner_container);
-        LinearLayout native_container = findViewById(R.id.native_container);
         // This runs after setContentView because it looks up R.id.body and the ad containers.
         loadScreenContent();
         nextButton = findViewById(R.id.next);

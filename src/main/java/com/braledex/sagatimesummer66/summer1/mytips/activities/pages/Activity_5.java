@@ -455,7 +455,6 @@ public class Activity_5 extends AppCompatActivity {
 
         // bannerContainer must be set before loadAds, because the banner branches add views to it.
         this.bannerContainer = findViewById(R.id.banner_container);
-        LinearLayout nativeContainer = (LinearLayout)findViewById(R.id.native_container);
         loadAds();
 
         this.nextButton = (CircularProgressButton) findViewById(R.id.next);

@@ -38,7 +38,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdkUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -113,7 +112,6 @@ public class Activity_6 extends AppCompatActivity {
      * Facebook native ad and replaces fbNativeAd.
      */
     final void loadNativeAd() {
-        Screen screen = this.screen;
         if (screen != null) {
             for (Advertisement advertisement : screen.getAdvertisements()) {
                 // Only Facebook "native_2" entries that are enabled and have an ad id load here.
@@ -455,7 +453,6 @@ public class Activity_6 extends AppCompatActivity {
         // The banner code queued by loadScreenContent adds views to bannerContainer, so it is
         // looked up first.
         bannerContainer = findViewById(R.id.banner_container);
-        LinearLayout nativeContainer = findViewById(R.id.native_container);
         loadScreenContent();
 
         nextButton = findViewById(R.id.next);
@@ -503,16 +500,14 @@ public class Activity_6 extends AppCompatActivity {
                 if (usersDialog != null) {
                     usersDialog.dismiss();
                 }
-                RequestBuilder glideRequest = Glide.with(Activity_6.this).load(Root.getDataManager().getUserImage()).placeholder(R.drawable.icon).error(R.drawable.icon);
-                glideRequest.into(avatarView);
+                Glide.with(Activity_6.this).load(Root.getDataManager().getUserImage()).placeholder(R.drawable.icon).error(R.drawable.icon).into(avatarView);
             });
 
             usersDialog.show(getSupportFragmentManager(), "A_TAG");
         });
         // The avatar is loaded once at startup. The same request is repeated each time the dialog
         // listener fires.
-        RequestBuilder glideRequest = Glide.with(Activity_6.this).load(Root.getDataManager().getUserImage()).placeholder(R.drawable.icon).error(R.drawable.icon);
-        glideRequest.into(avatarView);
+        Glide.with(Activity_6.this).load(Root.getDataManager().getUserImage()).placeholder(R.drawable.icon).error(R.drawable.icon).into(avatarView);
     }
 
     @Override

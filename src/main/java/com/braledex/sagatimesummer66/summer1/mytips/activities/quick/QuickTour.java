@@ -96,7 +96,6 @@ public class QuickTour extends AppCompatActivity {
                         advertisement.getAdId() != null
                 ) {
                     Log.d("TAG", "setupView: ad id => " + advertisement.getAdId());
-                    LinearLayout placeholderView = findViewById(R.id.native_container);
 
 
                 } else if (advertisement.getProvider().equals("facebook") &&
@@ -375,7 +374,6 @@ public class QuickTour extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quick_tour);
-        LinearLayout container = findViewById(R.id.native_container);
         loadAds();
     }
 
