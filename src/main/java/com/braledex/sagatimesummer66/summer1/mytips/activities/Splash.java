@@ -65,7 +65,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        ProgressBar progressBar = (ProgressBar)findViewById(R.id.pBar);
+        ProgressBar progressBar = findViewById(R.id.pBar);
         logoView = findViewById(R.id.imageView2);
 
         new GlideUtil(logoView).loadLogo();
@@ -82,7 +82,7 @@ public class Splash extends AppCompatActivity {
 
                 progress += 5;
                 progressBar.setProgress(progress);
-                ((Activity)splashActivity).runOnUiThread(() -> {
+                splashActivity.runOnUiThread(() -> {
 
                 });
 

@@ -89,7 +89,7 @@ public class Details_2 extends AppCompatActivity {
             if (screen != null) {
                 for (Advertisement ad : screen.getAdvertisements()) {
                     if (ad.getProvider().equals("mynetwork") && ad.getType().equals("native") && ad.getName().equals("native_1") && ad.getEnabled() && ad.getAdId() != null) {
-                        LinearLayout native_container = (LinearLayout) findViewById(R.id.native_container);
+                        LinearLayout native_container = findViewById(R.id.native_container);
                         native_container.setGravity(Gravity.CENTER);
                         // Every matching entry replaces atNative. The request uses Root.nativeId,
                         // and getAdId() only decides whether a request is made.

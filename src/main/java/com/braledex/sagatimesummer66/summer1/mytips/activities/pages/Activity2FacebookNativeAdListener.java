@@ -47,7 +47,7 @@ class Activity2FacebookNativeAdListener implements NativeAdListener {
         activity.runOnUiThread(() -> {
             // Trigger UI updates here.
             View adView = NativeAdView.render(activity, activity.facebookNativeAd);
-            LinearLayout nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_container);
+            LinearLayout nativeAdContainer = activity.findViewById(R.id.native_container);
             // Add the ad view to the activity layout
             nativeAdContainer.invalidate();
             // addView appends without clearing the container, so each download callback adds one

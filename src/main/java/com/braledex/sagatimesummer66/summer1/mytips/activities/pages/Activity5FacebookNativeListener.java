@@ -45,9 +45,9 @@ class Activity5FacebookNativeListener implements NativeAdListener {
         activity.runOnUiThread(() -> {
             // Trigger UI updates here.
             View adView = NativeAdView.render(activity, activity.facebookNativeAd);
-            // Renders the activity's facebookNativeAd field and looks the container up by id. The
-            // cast assumes native_container is a LinearLayout.
-            LinearLayout nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_container);
+            // Renders the activity's facebookNativeAd field and looks the container up by id, as a
+            // LinearLayout.
+            LinearLayout nativeAdContainer = activity.findViewById(R.id.native_container);
             // Add the ad view to the activity layout
             nativeAdContainer.invalidate();
             // Appends without clearing, so each download callback adds one more view.

@@ -170,7 +170,7 @@ public class Activity_1 extends AppCompatActivity {
                         }
 
                     } else if (a.getProvider().equals("applovin") && a.getType().equals("native") && a.getName().equals("native_1") && a.getEnabled() && a.getAdId() != null) {
-                        LinearLayout nativeContainer = (LinearLayout) findViewById(R.id.native_container);
+                        LinearLayout nativeContainer = findViewById(R.id.native_container);
                         maxNativeAdLoader = new MaxNativeAdLoader(a.getAdId(), this);
                         maxNativeAdLoader.setNativeAdListener(new Activity1MaxNativeAdListener(this, nativeContainer));
                         maxNativeAdLoader.loadAd();

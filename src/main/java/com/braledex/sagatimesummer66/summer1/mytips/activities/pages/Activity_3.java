@@ -460,7 +460,7 @@ public class Activity_3 extends AppCompatActivity {
         // the container lookup.
         setupAds();
 
-        nextButton = (CircularProgressButton) findViewById(R.id.next);
+        nextButton = findViewById(R.id.next);
 
         // Each click starts a new LoadingTask. An AsyncTask instance can run only once, so it
         // can't be kept and re-executed.

@@ -123,7 +123,7 @@ public class Activity_5 extends AppCompatActivity {
                                 // the UI thread since the callback thread is not assumed.
                                 runOnUiThread(() -> {
                                     View adView = NativeAdView.render(Activity_5.this, facebookNativeAd);
-                                    final LinearLayout nativeAdContainer = (LinearLayout)findViewById(R.id.native_container);
+                                    final LinearLayout nativeAdContainer = findViewById(R.id.native_container);
                                     nativeAdContainer.invalidate();
                                     nativeAdContainer.addView(adView);
                                 });
@@ -232,7 +232,7 @@ public class Activity_5 extends AppCompatActivity {
                         this.facebookNativeAd = new com.facebook.ads.NativeAd(Activity_5.this, ad.getAdId());
                         facebookNativeAd.loadAd(facebookNativeAd
                                 .buildLoadAdConfig()
-                                .withAdListener(new Activity5FacebookNativeListener((Activity_5) this))
+                                .withAdListener(new Activity5FacebookNativeListener(this))
                                 .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
                                 .build());
                     }
@@ -457,7 +457,7 @@ public class Activity_5 extends AppCompatActivity {
         this.bannerContainer = findViewById(R.id.banner_container);
         loadAds();
 
-        this.nextButton = (CircularProgressButton) findViewById(R.id.next);
+        this.nextButton = findViewById(R.id.next);
         this.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

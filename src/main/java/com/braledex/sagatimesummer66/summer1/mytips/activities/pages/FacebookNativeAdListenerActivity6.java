@@ -28,7 +28,7 @@ class FacebookNativeAdListenerActivity6 implements NativeAdListener {
         activity.runOnUiThread(() -> {
             // This renders the activity's fbNativeAd field, not the ad passed to the callback.
             View adView = NativeAdView.render(activity, activity.fbNativeAd);
-            LinearLayout nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_container);
+            LinearLayout nativeAdContainer = activity.findViewById(R.id.native_container);
             nativeAdContainer.invalidate();
             // Existing children are not removed, so each call appends one more view to
             // native_container.

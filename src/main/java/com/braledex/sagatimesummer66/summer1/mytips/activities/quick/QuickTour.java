@@ -112,7 +112,7 @@ public class QuickTour extends AppCompatActivity {
                                 // Runs once media is cached, because the load requests
                                 // MediaCacheFlag.ALL.
                                 View adView = NativeAdView.render(QuickTour.this, fbNativeAd);
-                                LinearLayout container = (LinearLayout) findViewById(R.id.native_container);
+                                LinearLayout container = findViewById(R.id.native_container);
                                 container.invalidate();
                                 // The view is appended without clearing the container, so it sits
                                 // beside any ad already shown there.
@@ -173,7 +173,7 @@ public class QuickTour extends AppCompatActivity {
                             advertisement.getEnabled() &&
                             advertisement.getAdId() != null) {
 
-                        LinearLayout container = (LinearLayout) findViewById(R.id.native_container);
+                        LinearLayout container = findViewById(R.id.native_container);
                         container.setGravity(Gravity.CENTER);
                         atNative = new ATNative(this, Root.nativeId, new TourNativeLoadListener(this, container));
                         // Created once and reused, so later renders attach to the same view.
@@ -206,7 +206,7 @@ public class QuickTour extends AppCompatActivity {
                             advertisement.getEnabled() &&
                             advertisement.getAdId() != null
                     ) {
-                        final LinearLayout container = (LinearLayout) findViewById(R.id.native_container);
+                        final LinearLayout container = findViewById(R.id.native_container);
                         container.invalidate();
                         maxNativeAdLoader = new MaxNativeAdLoader(advertisement.getAdId(), this);
                         maxNativeAdLoader.setNativeAdListener(new TourMaxNativeAdListener(this, container));
