@@ -95,9 +95,9 @@ public class NativeAdBinder {
             if (adMediaView.getParent() != null) {
                 ((ViewGroup) adMediaView.getParent()).removeView(adMediaView);
             }
-            ViewGroup.LayoutParams staticMediaViewLayoutParams = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams staticMediaViewLayoutParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, mediaHeight);
-            ((FrameLayout.LayoutParams)staticMediaViewLayoutParams).gravity = Gravity.CENTER;
+            staticMediaViewLayoutParams.gravity = Gravity.CENTER;
 
             adMediaView.setLayoutParams(staticMediaViewLayoutParams);
             mediaContentHolder.addView(adMediaView, staticMediaViewLayoutParams);
@@ -115,8 +115,8 @@ public class NativeAdBinder {
                 adMediaView = createVideoView(context, nativeAd.getVideoUrl());
 
                 // Set up the video element
-                ViewGroup.LayoutParams mediaLP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mediaHeight);
-                ((FrameLayout.LayoutParams)mediaLP).gravity = Gravity.CENTER;
+                FrameLayout.LayoutParams mediaLP = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mediaHeight);
+                mediaLP.gravity = Gravity.CENTER;
                 adMediaView.setLayoutParams(mediaLP);
                 mediaContentHolder.addView(adMediaView, mediaLP);
             }
