@@ -120,8 +120,8 @@ public class Activity_2 extends AppCompatActivity {
 
     private void setupAds() {
 
-        // Keeps the first screen named "step_2_screen". The config must contain one, because the
-        // body loop below reads this.screen without a null check.
+        // Keeps the first screen named "step_2_screen". Without one, the body text and ads are
+        // skipped.
         for (Screen screen : Root.getAppConfig().getScreens()) {
             if (screen.getName().equals("step_2_screen")) {
                 this.screen = screen;
